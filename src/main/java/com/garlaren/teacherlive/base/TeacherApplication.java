@@ -1,0 +1,59 @@
+package com.garlaren.teacherlive.base;
+
+import android.view.Gravity;
+
+import androidx.core.content.ContextCompat;
+import androidx.multidex.MultiDexApplication;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
+import com.garlaren.teacherlive.R;
+import com.garlaren.teacherlive.bean.UserBean;
+import com.garlaren.teacherlive.http.RetrofitManager;
+import com.garlaren.teacherlive.manager.UserManager;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+
+public class TeacherApplication extends MultiDexApplication {
+
+    private static TeacherApplication application;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set before the other init steps, because initToast reads getApplication().
+        application = this;
+        Utils.init(this);
+        // The base URL must be set before any request is built.
+        RetrofitManager.getInstance().init("https://lesson-server.example/api/");
+        initToast();
+        initNIM();
+    }
+
+    private void initNIM() {
+        // loginInfo() is null when no user is saved, so the client starts without logging in.
+        NIMClient.init(this, loginInfo(), null);
+    }
+
+    private void initToast() {
+        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.setMsgColor(ContextCompat.getColor(getApplication(), R.color.white));
+        ToastUtils.setMsgTextSize(13);
+        ToastUtils.setBgResource(R.drawable.bg_toast);
+    }
+
+    public static TeacherApplication getApplication() {
+        return application;
+    }
+
+
+    // 没有已登录用户时返回 null
+    private LoginInfo loginInfo() {
+        UserBean user = UserManager.getInstance().getUser();
+        if (user != null) {
+            // The saved user's yx code and token are the NIM account and token.
+            return new LoginInfo(user.getInfo_yx_code(), user.getInfo_yx_token());
+        }
+        return null;
+    }
+}

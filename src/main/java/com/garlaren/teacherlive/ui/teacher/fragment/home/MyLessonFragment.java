@@ -1,0 +1,144 @@
+package com.garlaren.teacherlive.ui.teacher.fragment.home;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.garlaren.teacherlive.R;
+import com.garlaren.teacherlive.adapter.TeacherLessonAdapter;
+import com.garlaren.teacherlive.base.BaseFragment;
+import com.garlaren.teacherlive.bean.teacher.TeacherListBean;
+import com.garlaren.teacherlive.bean.teacher.TeacherUserCourseBean;
+import com.garlaren.teacherlive.event.MessageEvent;
+import com.garlaren.teacherlive.http.NetResponseObserver;
+import com.garlaren.teacherlive.http.engine.TeacherEngine;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.List;
+
+/**
+ * 我的当前所有课程列表
+ */
+
+public class MyLessonFragment extends BaseFragment {
+
+    /**
+     * Bound by MyLessonFragment_ViewBinding; the field stays null until the view is bound and
+     * again after unbind.
+     */
+    @BindView(R.id.rvList)
+    RecyclerView rvList;
+    @BindView(R.id.smartRefresh)
+    SmartRefreshLayout smartRefresh;
+
+    private TeacherLessonAdapter adapter;
+    /**
+     * 1-based page number. While it is 1, a response replaces the list; any higher page appends to
+     * it.
+     */
+    private int page = 1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_teacher_today_lesson;
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+
+        initRv();
+
+        getList();
+    }
+
+    @Override
+    public void setListener() {
+
+        // Load-more moves to the next page before fetching, and refresh goes back to page 1 so the
+        // response replaces the list.
+        smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                page ++;
+                getList();
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                page = 1;
+                getList();
+            }
+        });
+    }
+
+    private void initRv(){
+        rvList.setLayoutManager(new LinearLayoutManager(getContext()));
+        // This is the same adapter TodayLessonFragment creates with 0.
+        adapter = new TeacherLessonAdapter(2);
+        rvList.setAdapter(adapter);
+    }
+
+    private void getList(){
+
+        TeacherEngine.TeacherCourseList(page).compose(bindToLifecycle()).subscribe(new NetResponseObserver<TeacherListBean<TeacherUserCourseBean>>() {
+            @Override
+            public void success(TeacherListBean<TeacherUserCourseBean> teacherListBean) {
+                // Both indicators are stopped whichever gesture started the request, so neither is
+                // left spinning.
+                smartRefresh.finishRefresh();
+                smartRefresh.finishLoadMore();
+
+                List<TeacherUserCourseBean> list = teacherListBean.getList().getData();
+
+                if (page == 1){
+                    adapter.setNewData(list);
+                    // Clears any end-of-list flag set by an earlier load. A first page with fewer
+                    // than 10 items, or none, is marked as the last.
+                    smartRefresh.setNoMoreData(false);
+
+                    if (list == null || list.size() < 10){
+                        smartRefresh.finishRefreshWithNoMoreData();
+                    }
+                }else{
+
+                    // A null page adds nothing but still ends paging.
+                    if (list != null) {
+                        adapter.addData(list);
+                    }
+
+                    if (list == null || list.size() < 10) {
+                        smartRefresh.finishLoadMoreWithNoMoreData();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+                super.onFailure(code, msg);
+                // A failed request only stops the indicators and leaves the shown list unchanged.
+                smartRefresh.finishRefresh();
+                smartRefresh.finishLoadMore();
+            }
+        });
+    }
+
+    @Override
+    public boolean isUseEventBus() {
+        return true;
+    }
+
+    @Override
+    public void eventMain(MessageEvent event) {
+        // SelectLessonListFragment posts code 101 after a course is scheduled, and that reloads
+        // this list from page 1.
+        if (event.requestCode == 101){
+            page = 1;
+            getList();
+        }
+    }
+}
