@@ -3,13 +3,13 @@
 # their res/ for Debian's aapt, and has aapt make R, target/resources.ap_ and Robolectric's test_config.
 set -euo pipefail
 T=target
-mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/libres
+mkdir -p $T/classes $T/test-libs $T/test-classes/com/android/tools $T/generated-sources/r $T/libres
 res=() pkgs=()
 for a in $T/aar/*.aar; do
   name=$(basename "$a" .aar) d=$T/aar/$name/
   [ -d "$d" ] || unzip -qo "$a" -d "$d"
   out=$T/classes
-  case "$name" in monitor*|espresso*) out=$T/test-classes ;; esac
+  case "$name" in monitor*|espresso*) out=$T/test-libs ;; esac
   for jar in "$d"classes.jar "$d"libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$out"
   done
