@@ -1,0 +1,6 @@
+// Stands in for the NetEase IM SDK's session types: only one-to-one is used.
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum SessionTypeEnum {
+    P2P
+}
