@@ -2,7 +2,7 @@
 # Runs at generate-sources (pom.xml): puts the unpacked AARs' classes on the class paths, patches copies of
 # their res/ for Debian's aapt, and has aapt make R, target/resources.ap_ and Robolectric's test_config.
 set -euo pipefail
-T=target
+T=${1:-target}
 mkdir -p $T/classes $T/test-libs $T/test-classes/com/android/tools $T/generated-sources/r $T/libres
 res=() pkgs=()
 for a in $T/aar/*.aar; do
@@ -29,6 +29,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_custom_package=com.garlaren.teacherlive
 PROPS

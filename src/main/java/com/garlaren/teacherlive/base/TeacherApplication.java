@@ -36,10 +36,10 @@ public class TeacherApplication extends MultiDexApplication {
     }
 
     private void initToast() {
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        ToastUtils.setMsgColor(ContextCompat.getColor(getApplication(), R.color.white));
-        ToastUtils.setMsgTextSize(13);
-        ToastUtils.setBgResource(R.drawable.bg_toast);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setTextColor(ContextCompat.getColor(getApplication(), R.color.white));
+        ToastUtils.getDefaultMaker().setTextSize(13);
+        ToastUtils.getDefaultMaker().setBgResource(R.drawable.bg_toast);
     }
 
     public static TeacherApplication getApplication() {

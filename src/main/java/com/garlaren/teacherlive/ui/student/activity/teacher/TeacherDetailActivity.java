@@ -284,7 +284,7 @@ public class TeacherDetailActivity extends BaseActivity {
                             // The label is derived from the flag with the same expression as in
                             // getDetail(), so both places always agree.
                             rtCollect.setText(TextUtils.equals(is_collect, "0") ? "收藏" : "已收藏");
-                            ToastUtils.showCustomShort(R.layout.view_toast);
+                            ToastUtils.make().show(View.inflate(getContext(), R.layout.view_toast, null));
                         }
                     });
         } else {

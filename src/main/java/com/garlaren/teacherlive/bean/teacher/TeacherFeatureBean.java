@@ -1,0 +1,7 @@
+package com.garlaren.teacherlive.bean.teacher;
+
+/**
+ * Teaching feature. None of its fields is read.
+ */
+public class TeacherFeatureBean {
+}

@@ -1,0 +1,56 @@
+package com.garlaren.teacherlive.http;
+
+import com.garlaren.teacherlive.manager.UserManager;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Holds the one Retrofit instance. Every request carries the saved user's token in the "token"
+ * header. The system property lesson.server, when set, replaces the base URL given to init.
+ */
+public class RetrofitManager {
+    private static RetrofitManager retrofitManager;
+    private Retrofit retrofit;
+
+    public static RetrofitManager getInstance() {
+        if (retrofitManager == null) {
+            synchronized (RetrofitManager.class) {
+                if (retrofitManager == null) {
+                    retrofitManager = new RetrofitManager();
+                }
+            }
+        }
+        return retrofitManager;
+    }
+
+    public void init(String baseUrl) {
+        String server = System.getProperty("lesson.server");
+        if (server != null && !server.isEmpty()) {
+            baseUrl = server;
+        }
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> {
+                    // Read per request, so a login or logout applies to the next call.
+                    Request request = chain.request().newBuilder()
+                            .header("token", UserManager.getInstance().getUserToken())
+                            .build();
+                    return chain.proceed(request);
+                })
+                .build();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+    }
+
+    public Retrofit getRetrofit() {
+        return retrofit;
+    }
+}
