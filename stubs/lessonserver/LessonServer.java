@@ -683,6 +683,7 @@ public class LessonServer {
     /** OrderDetailBean / StudentLessonOrderBean: the order with its lines. */
     JsonObject orderBean(JsonObject o) {
         JsonObject r = pick(o, ORDER_KEYS);
+        if (str(o, "kind").equals("course") && ShopApi.courseGroup(this, o, "3")) r.addProperty("order_status", "5");
         List<JsonObject> lines = new ArrayList<>();
         for (JsonObject og : linesOf(o)) lines.add(pick(og, OG_KEYS));
         r.add("order_goods", arr(lines));

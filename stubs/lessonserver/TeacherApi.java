@@ -39,8 +39,9 @@ final class TeacherApi {
             for (JsonElement el : data.getAsJsonArray()) {
                 JsonObject item = el.getAsJsonObject();
                 JsonObject hw = s.row("homework", "id", str(item, "id"));
-                if (hw == null) hw = s.rows("homework", x -> str(x, "class_id").equals(str(item, "class_id"))
-                        && str(x, "user_id").equals(str(item, "user_id"))).stream().findFirst().orElse(null);
+                // The app sends back the LookTask rows without ids: a work is known by its picture and time.
+                if (hw == null) hw = s.rows("homework", x -> str(x, "task_img").equals(str(item, "task_img"))
+                        && str(x, "task_time").equals(str(item, "task_time"))).stream().findFirst().orElse(null);
                 if (hw == null || !mine(s.row("elective", "elective_id", str(hw, "elective_id")), c)) throw fail("作业不存在");
                 for (String k : RATINGS) if (!str(item, k).isEmpty()) hw.addProperty(k, str(item, k));
             }

@@ -107,6 +107,8 @@ final class UserApi {
             JsonObject e = s.row("elective", "elective_id", str(sign, "elective_id"));
             List<JsonObject> info = new ArrayList<>(), teach = new ArrayList<>();
             info.add(s.courseInfo(s.courseOf(e), e));
+            // The app shows c_remark as the homework requirement: the latest one the teacher set.
+            for (JsonObject cls : s.classesOf(e)) if (!str(cls, "task_text").isEmpty()) info.get(0).addProperty("c_remark", str(cls, "task_text"));
             teach.add(s.teacherCourse(e, c.user));
             return obj("course_info", info, "teach_course", teach);
         });
@@ -152,7 +154,7 @@ final class UserApi {
         s.route("my/addressSave", USER, c -> {
             JsonObject a = c.s("id").isEmpty() ? null : ownAddress(s, c, c.s("id"));
             String[] keys = {"consignee", "tel_phone", "province", "city", "county", "address"};
-            for (String k : keys) c.need(k, "请填写完整的收货地址");
+            for (String k : keys) if (!k.equals("county")) c.need(k, "请填写完整的收货地址");
             if (a == null) a = s.add("address", "id", obj("user_id", c.uid(), "is_default", "0"));
             for (String k : keys) a.addProperty(k, c.s(k));
             List<JsonObject> all = s.rows("address", "user_id", c.uid());

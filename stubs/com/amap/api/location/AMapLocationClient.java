@@ -26,6 +26,7 @@ public class AMapLocationClient {
     private static final int ERROR_NO_PROVIDER = 1;
     private static final int ERROR_NO_PERMISSION = 2;
     private static final int ERROR_NO_ADDRESS = 3;
+    private static Geocoder geocoder;
 
     private final Context context;
     private final LocationManager locationManager;
@@ -120,7 +121,7 @@ public class AMapLocationClient {
         new Thread(() -> {
             AMapLocation result;
             try {
-                List<Address> addresses = new Geocoder(context)
+                List<Address> addresses = geocoder(context)
                         .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 if (addresses == null || addresses.isEmpty()) {
                     result = new AMapLocation(ERROR_NO_ADDRESS, "no address found for this location");
@@ -141,6 +142,14 @@ public class AMapLocationClient {
                 listener.onLocationChanged(location);
             }
         });
+    }
+
+    /** The one Geocoder all clients ask, so that a test can feed it (Robolectric's ShadowGeocoder). */
+    public static synchronized Geocoder geocoder(Context context) {
+        if (geocoder == null) {
+            geocoder = new Geocoder(context.getApplicationContext());
+        }
+        return geocoder;
     }
 
     private NotificationManager notificationManager() {

@@ -83,13 +83,15 @@ public class TeacherLessonAdapter extends BaseQuickAdapter<TeacherUserCourseBean
     }
 
     /**
-     * Deletes by the item's id. On success only a toast is shown.
+     * Deletes by the item's id. On success the row is removed.
      */
     private void cancel(TeacherUserCourseBean item, int position) {
         TeacherEngine.TeacherCourseDel(item.getId()).subscribe(new NetResponseObserver<Object>(new CommonLoadingDialog(mContext)) {
             @Override
             public void success(Object o) {
                 ToastUtils.showShort("取消成功");
+                getData().remove(position);
+                notifyItemRemoved(position);
             }
         });
     }

@@ -1,6 +1,8 @@
 package com.garlaren.teacherlive.ui.student.activity.home;
 
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -77,6 +79,16 @@ public class SubjectSearchActivity extends BaseActivity {
 
     @Override
     public void setListener() {
+        // The keyboard's search action searches the typed keyword the way a tag does.
+        etSearch.setOnEditorActionListener((v, actionId, event) -> {
+            String keyword = etSearch.getText().toString().trim();
+            if (actionId != EditorInfo.IME_ACTION_SEARCH || TextUtils.isEmpty(keyword)) {
+                return false;
+            }
+            EventBus.getDefault().post(new MessageEvent<String>(7, keyword));
+            finish();
+            return true;
+        });
         tvClear.setOnClickListener(v -> {
             if (ViewClickUtils.isFastClick()) {
                 return;

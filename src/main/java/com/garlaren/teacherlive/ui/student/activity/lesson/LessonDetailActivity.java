@@ -130,8 +130,8 @@ public class LessonDetailActivity extends BaseActivity {
 
 
     /**
-     * Runs on open and again from eventMain. Each run only sets views and does not reset them
-     * first.
+     * Runs on open and again from eventMain. Each run sets the views again; only the teacher tag
+     * is cleared first.
      */
     private void getDetail(String signId) {
         UserEngine.getUserCourseDetail(signId).compose(bindToLifecycle())
@@ -178,6 +178,7 @@ public class LessonDetailActivity extends BaseActivity {
                             tvTeacherDes.setText("教龄" + teacherCourseBean.getInfo_teach_age() + "年    已授" + teacherCourseBean.getInfo_course_nums() + "课");
                             tvTeacherPrice.setText("¥" + teacherCourseBean.getCourse_min_price() + "起");
                             //学校
+                            flTeacherTag.removeAllViews();
                             flTeacherTag.addView(TeacherUtils.getTagView(getContext(), teacherCourseBean.getInfo_graduate_school()));
                         }
                     }

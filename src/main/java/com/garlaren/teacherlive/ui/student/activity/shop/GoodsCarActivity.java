@@ -200,6 +200,13 @@ public class GoodsCarActivity extends BaseActivity {
                         item.setCart_num(count + "");
                         adapter.notifyDataSetChanged();
                     }
+
+                    // A refused count is redrawn from the row's cart_num, which the server kept.
+                    @Override
+                    public void onFailure(String code, String msg) {
+                        super.onFailure(code, msg);
+                        adapter.notifyDataSetChanged();
+                    }
                 });
     }
 

@@ -37,7 +37,5 @@ public class ExamineStatusActivity extends BaseActivity {
     tvStatus.setText("审核中");
     tvStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ef6b37));
     tvDes.setText("您的申请正在审核中\n审核成功后您就可以正常登录啦");
-    tvStatus.setText("审核失败");
-    tvStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ef3737));
   }
 }

@@ -109,7 +109,7 @@ public class StudentLessonOrderDetailActivity extends BaseActivity {
                 break;
             case R.id.rtEva:
                 //课程评价
-                bundle.putString("sign_id", orderGoodsBean.getOg_id());
+                bundle.putString("sign_id", orderGoodsBean.getOg_sign_id());
                 ActivityUtils.startActivity(bundle, LessonEvaActivity.class);
                 break;
         }

@@ -98,16 +98,33 @@ public class StudentUserLessonOrderFragment extends BaseFragment {
                 RoundText rtCommit = holder.getView(R.id.rtCommit);
                 rtCommit.setVisibility(View.GONE);
                 RoundText rtEva = holder.getView(R.id.rtEva);
-                // Opens the evaluation screen with no extras. Repeated fast taps are dropped.
+                // Opens the evaluation screen for the enrolment of the order's course. Repeated
+                // fast taps are dropped.
                 rtEva.setOnClickListener(v -> {
                     if (!ViewClickUtils.isFastClick()) {
-                        ActivityUtils.startActivity(LessonEvaActivity.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("sign_id", item.getOrder_goods().get(0).getOg_sign_id());
+                        ActivityUtils.startActivity(bundle, LessonEvaActivity.class);
                     }
                 });
+                // A paid order reads "待上课" until the server reports it finished ("5").
                 holder.setText(R.id.tvOrderNo, "订单号：" + item.getOrder_code())
-                        .setText(R.id.tvOrderStatus, item.getOrder_status())
-                        .setText(R.id.tvOrderTime, "下单时间：" + item.getOrder_ctime())
-                        .setText(R.id.tvOrderStatus, "待上课");
+                        .setText(R.id.tvOrderStatus, "待上课")
+                        .setText(R.id.tvOrderTime, "下单时间：" + item.getOrder_ctime());
+                switch (item.getOrder_status()) {
+                    case "0":
+                        holder.setText(R.id.tvOrderStatus, "已取消");
+                        break;
+                    case "1":
+                        holder.setText(R.id.tvOrderStatus, "待付款");
+                        break;
+                    case "5":
+                        holder.setText(R.id.tvOrderStatus, "已完成");
+                        break;
+                    case "9":
+                        holder.setText(R.id.tvOrderStatus, "已退款");
+                        break;
+                }
                 RecyclerView rvGoods = holder.getView(R.id.rvGoods);
                 // A new goods adapter is built on every bind, so a recycled row never keeps the
                 // previous order's goods.

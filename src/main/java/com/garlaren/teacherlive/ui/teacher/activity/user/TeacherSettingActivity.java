@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.garlaren.teacherlive.R;
 import com.garlaren.teacherlive.base.BaseActivity;
+import com.garlaren.teacherlive.manager.UserManager;
 import com.garlaren.teacherlive.ui.login.LoginActivity;
 import com.garlaren.teacherlive.ui.student.activity.user.StudentUserAddressActivity;
 import com.garlaren.teacherlive.utils.CleanDataUtils;
@@ -64,8 +65,10 @@ public class TeacherSettingActivity extends BaseActivity {
 
                 break;
             case R.id.btnExit:
-                // All activities are finished before login opens, so back cannot return to a
-                // signed-in screen; the IM session is logged out afterwards.
+                // The saved user is cleared first, as on the student side, so the next start
+                // routes to login. All activities are finished before login opens, so back cannot
+                // return to a signed-in screen; the IM session is logged out afterwards.
+                UserManager.getInstance().clear();
                 ActivityUtils.finishAllActivities();
                 ActivityUtils.startActivity(LoginActivity.class);
                 NIMClient.getService(AuthService.class).logout();

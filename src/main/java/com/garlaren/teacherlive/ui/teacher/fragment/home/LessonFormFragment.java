@@ -82,8 +82,7 @@ public class LessonFormFragment extends BaseFragment
         int year = instance.get(Calendar.YEAR);
         int month = instance.get(Calendar.MONTH) + 1;
         int day = instance.get(Calendar.DATE);
-        // Built by concatenation, so a single-digit month or day stays unpadded here.
-        selectDay = year + "-" + month + "-" + day;
+        selectDay = simpleDateFormat.format(instance.getTime());
         // The range starts at today, so earlier days cannot be chosen. 9999-12-31 is the far end.
         calendarView.setRange(year, month, day, 9999, 12, 31);
         calendarView.setOnCalendarSelectListener(this);
