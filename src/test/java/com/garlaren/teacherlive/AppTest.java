@@ -8,15 +8,22 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.garlaren.teacherlive.bean.UserBean;
 import com.garlaren.teacherlive.http.engine.UserEngine;
 import com.garlaren.teacherlive.manager.UserManager;
+import com.garlaren.teacherlive.utils.ViewClickUtils;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import lessonserver.LessonServer;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -38,10 +45,13 @@ public abstract class AppTest {
     public static final String TEACHER = "13800000002";
     public static final String PASSWORD = "123456";
     protected static LessonServer server;
+    // The engines keep their services for the whole run, so each class's server takes the first one's port.
+    private static int port;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = LessonServer.start(0);
+        server = LessonServer.start(port);
+        port = server.port();
         System.setProperty("lesson.server", server.url() + "api/");
     }
 
@@ -51,8 +61,19 @@ public abstract class AppTest {
     }
 
     @Before
-    public void runIoInPlace() {
+    public void forgetEarlierTests() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // What the app keeps in statics outlives a test, while the clock and the app start anew:
+        // the tap guard's last time, the cached preferences and the screens subscribed to EventBus.
+        Field last = ViewClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
+        SPUtils.getInstance("mm_mutually_sp").clear();
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object screen : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(screen);
+        }
     }
 
     /** Saves the user that the server's login answers, as LoginActivity does. */
@@ -106,8 +127,12 @@ public abstract class AppTest {
         }
     }
 
+    /** The text of the latest toast; the app's toasts put it into their own view. */
     protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast == null || toast.getView() == null
+                ? null : toast.getView().findViewById(android.R.id.message);
+        return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
     }
 
     protected static void type(Activity activity, int id, String text) {
