@@ -21,48 +21,28 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garlaren.teacherlive.ui.student.activity.user.AddAddressActivity;
 import com.garlaren.teacherlive.ui.student.activity.user.StudentUserInfoActivity;
-import com.garlaren.teacherlive.utils.ViewClickUtils;
 import com.garlaren.teacherlive.view.dialog.CommonShowImageDialog;
 import com.garlaren.teacherlive.view.dialog.EditTextDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J78-J82: the shared dialogs, opened from their callers' screens or through their public calls. */
 public class DialogJobsTest extends AppTest {
     private static final String[] PHOTO_PERMISSIONS = {Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-
-    @Before
-    public void forgetLastTap() throws Exception {
-        // The tap guard keeps its last time across tests, while the clock starts anew in each.
-        Field last = ViewClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
-    }
-
-    /** The text of the latest toast; the app's toasts put it into their own view. */
-    private static String shown() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return text == null ? toast() : text.getText().toString();
-    }
 
     private static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
@@ -156,7 +136,7 @@ public class DialogJobsTest extends AppTest {
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         asking.onRequestPermissionsResult(42, PHOTO_PERMISSIONS, denied);
         idle();
-        assertEquals("请给予权限", shown());
+        assertEquals("请给予权限", toast());
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
                 shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
@@ -235,7 +215,7 @@ public class DialogJobsTest extends AppTest {
         type(screen, R.id.etPhone, "13900000001");
         type(screen, R.id.etAddress, "人民路1号");
         press(screen, R.id.btnSave);
-        assertEquals("保存成功", shown());
+        assertEquals("保存成功", toast());
         assertTrue(server.db.get("address").stream().anyMatch(a -> a.get("address").getAsString().equals("人民路1号")
                 && a.get("province").getAsString().equals("江苏省") && a.get("city").getAsString().equals("苏州市")));
     }
@@ -252,7 +232,7 @@ public class DialogJobsTest extends AppTest {
         assertEquals("修改昵称", ((TextView) input.findViewById(R.id.tvTitle)).getText().toString());
         input.findViewById(R.id.tvRight).performClick();
         idle();
-        assertEquals("请输入昵称", shown());
+        assertEquals("请输入昵称", toast());
         assertTrue(input.isShowing());
         ((TextView) input.findViewById(R.id.etContent)).setText("  小明 ");
         input.findViewById(R.id.tvRight).performClick();

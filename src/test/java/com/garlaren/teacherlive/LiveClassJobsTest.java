@@ -4,7 +4,6 @@ import static com.garlaren.teacherlive.StudentLessonJobsTest.buy;
 import static com.garlaren.teacherlive.StudentLessonJobsTest.byText;
 import static com.garlaren.teacherlive.StudentLessonJobsTest.click;
 import static com.garlaren.teacherlive.StudentLessonJobsTest.row;
-import static com.garlaren.teacherlive.StudentLessonJobsTest.shown;
 import static com.garlaren.teacherlive.StudentLessonJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +16,6 @@ import android.view.View;
 
 import com.garlaren.teacherlive.bean.CourseNotesBean;
 import com.garlaren.teacherlive.ui.student.activity.lesson.LookAllLessonActivity;
-import com.garlaren.teacherlive.utils.ViewClickUtils;
 import com.garlaren.teacherlive.view.nimlive.AudienceActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -55,9 +53,6 @@ public class LiveClassJobsTest extends AppTest {
 
     @Before
     public void liveClassWithAnotherStudent() throws Exception {
-        Field last = ViewClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -500);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA,
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_PHONE_STATE);
@@ -171,7 +166,7 @@ public class LiveClassJobsTest extends AppTest {
         AudienceActivity live = enter();
         View mic = live.findViewById(R.id.rtMicUp);
         click(mic);
-        assertEquals("发送成功", shown());
+        assertEquals("发送成功", toast());
         assertEquals("等待应答", text(live, R.id.rtMicUp));
         click(mic);
         assertEquals("我要上麦", text(live, R.id.rtMicUp));
@@ -190,12 +185,12 @@ public class LiveClassJobsTest extends AppTest {
 
         notifyFrom(TEACHER_YX, 6);
         notifyFrom(TEACHER_YX, 8);
-        assertEquals("老师把你移除了当前的通话", shown());
+        assertEquals("老师把你移除了当前的通话", toast());
         assertEquals("我要上麦", text(live, R.id.rtMicUp));
 
         click(mic);
         notifyFrom(TEACHER_YX, 7);
-        assertEquals("老师拒绝了你的上麦请求", shown());
+        assertEquals("老师拒绝了你的上麦请求", toast());
         assertEquals("我要上麦", text(live, R.id.rtMicUp));
     }
 

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.garlaren.teacherlive.http.engine.UserEngine;
 import com.garlaren.teacherlive.manager.UserManager;
@@ -21,36 +20,17 @@ import com.garlaren.teacherlive.ui.login.LoginActivity;
 import com.garlaren.teacherlive.ui.student.activity.StudentMainActivity;
 import com.garlaren.teacherlive.ui.teacher.activity.TeacherMainActivity;
 import com.garlaren.teacherlive.ui.teacher.activity.user.TeacherSettingActivity;
-import com.garlaren.teacherlive.utils.ViewClickUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** J2-J5, J53 and the teacher logout: the login screen, registration, password reset and session end. */
 public class LoginJobsTest extends AppTest {
-
-    @Before
-    public void forgetLastTap() throws Exception {
-        // The tap guard keeps its last time across tests, while the clock starts anew in each.
-        Field last = ViewClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
-    }
-
-    /** The text of the latest toast; the app's toasts put it into their own view. */
-    private static String shown() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return text == null ? toast() : text.getText().toString();
-    }
 
     /** Types into the input of a LoginEditView. */
     private static void enter(Activity activity, int field, String text) {
@@ -80,7 +60,7 @@ public class LoginJobsTest extends AppTest {
     @Test
     public void logInRoutesByUserType() {
         assertEquals(StudentMainActivity.class, logIn(STUDENT, PASSWORD).getClass());
-        assertEquals("登录成功", shown());
+        assertEquals("登录成功", toast());
         assertEquals(server.db.get("user").stream().filter(u -> u.get("u_phone").getAsString().equals(STUDENT))
                 .findFirst().get().get("token").getAsString(), UserManager.getInstance().getUserToken());
         assertEquals(TeacherMainActivity.class, logIn(TEACHER, PASSWORD).getClass());
@@ -93,10 +73,10 @@ public class LoginJobsTest extends AppTest {
         LoginActivity login = open(LoginActivity.class);
         enter(login, R.id.loginPhone, STUDENT);
         press(login, R.id.btnLogin);
-        assertEquals("请输入密码", shown());
+        assertEquals("请输入密码", toast());
         enter(login, R.id.loginPwd, "654321");
         press(login, R.id.btnLogin);
-        assertEquals("密码错误", shown());
+        assertEquals("密码错误", toast());
         assertFalse(login.isFinishing());
         assertFalse(UserManager.getInstance().isLogin());
     }
@@ -114,7 +94,7 @@ public class LoginJobsTest extends AppTest {
         Button code = codeButton(login, R.id.registerCode);
         code.performClick();
         idle();
-        assertEquals("验证码发送成功", shown());
+        assertEquals("验证码发送成功", toast());
         assertEquals("60", code.getText().toString());
         assertFalse(code.isEnabled());
         for (int i = 0; i < 100 && !code.isEnabled(); i++) {
@@ -127,14 +107,14 @@ public class LoginJobsTest extends AppTest {
 
         enter(login, R.id.registerPwd, PASSWORD);
         press(login, R.id.btnRegister);
-        assertEquals("请输入验证码", shown());
+        assertEquals("请输入验证码", toast());
         enter(login, R.id.registerCode, issued.equals("000000") ? "111111" : "000000");
         press(login, R.id.btnRegister);
-        assertEquals("验证码错误", shown());
+        assertEquals("验证码错误", toast());
         enter(login, R.id.registerCode, issued);
         press(login, R.id.btnRegister);
         waitFor(login::isFinishing);
-        assertEquals("注册成功", shown());
+        assertEquals("注册成功", toast());
         assertEquals(StudentMainActivity.class, next().getClass());
         assertTrue(server.db.get("user").stream().anyMatch(u -> u.get("u_phone").getAsString().equals(phone)
                 && u.get("password").getAsString().equals(PASSWORD)));
@@ -152,18 +132,18 @@ public class LoginJobsTest extends AppTest {
         enter(forget, R.id.llPhone, phone);
         codeButton(forget, R.id.llCode).performClick();
         idle();
-        assertEquals("验证码发送成功", shown());
+        assertEquals("验证码发送成功", toast());
         enter(forget, R.id.llCode, server.lastCode(phone));
         enter(forget, R.id.llPwd, "abcdef");
         press(forget, R.id.btnCommit);
-        assertEquals("密码修改成功", shown());
+        assertEquals("密码修改成功", toast());
         assertTrue(forget.isFinishing());
 
         LoginActivity again = open(LoginActivity.class);
         enter(again, R.id.loginPhone, phone);
         enter(again, R.id.loginPwd, PASSWORD);
         press(again, R.id.btnLogin);
-        assertEquals("密码错误", shown());
+        assertEquals("密码错误", toast());
         assertEquals(TeacherMainActivity.class, logIn(phone, "abcdef").getClass());
     }
 

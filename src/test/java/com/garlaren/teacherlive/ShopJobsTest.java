@@ -1,5 +1,6 @@
 package com.garlaren.teacherlive;
 
+import static com.garlaren.teacherlive.StudentLessonJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,8 +13,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -28,28 +27,21 @@ import com.garlaren.teacherlive.ui.student.activity.user.StudentUserAddressActiv
 import com.garlaren.teacherlive.ui.student.activity.user.StudentUserShopOrderActivity;
 import com.garlaren.teacherlive.ui.student.fragment.StudentShopFragment;
 import com.garlaren.teacherlive.ui.teacher.activity.TeacherMainActivity;
-import com.garlaren.teacherlive.utils.ViewClickUtils;
 import com.garlaren.teacherlive.view.TitleLayout;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** J31-J37: the shop, its cart and its checkout, as the seed student (J31 also as the teacher). */
 public class ShopJobsTest extends AppTest {
 
     @Before
-    public void emptyCart() throws Exception {
-        // The fast-tap guard keeps the time of the last tap of an earlier test, whose clock ran on.
-        Field last = ViewClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
+    public void emptyCart() {
         server.table("cart").clear();
         signIn(STUDENT);
     }
@@ -104,10 +96,6 @@ public class ShopJobsTest extends AppTest {
         return count(activity.getWindow().getDecorView(), listId);
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     private static List<String> texts(Activity activity, int listId, int id) {
         return texts(activity.getWindow().getDecorView(), listId, id);
     }
@@ -118,10 +106,6 @@ public class ShopJobsTest extends AppTest {
 
     private static int count(View root, int listId) {
         return ((RecyclerView) root.findViewById(listId)).getAdapter().getItemCount();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The texts one field shows in every row of a list. */
@@ -154,13 +138,6 @@ public class ShopJobsTest extends AppTest {
     private static Activity detail(String goodsId) {
         return open(ShopDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class)
                 .putExtra(ShopDetailActivity.GOODS_ID, goodsId));
-    }
-
-    /** The text of the latest toast; the app's toasts put it into their own view. */
-    private static String shownToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return text == null ? toast() : text.getText().toString();
     }
 
     private static JsonObject cartLine(String goodsId) {
@@ -292,7 +269,7 @@ public class ShopJobsTest extends AppTest {
     public void j35AddToCartFromListIconAndFromDetail() {
         View shop = shopTab(StudentMainActivity.class);
         press(row(shop, R.id.rvGoodsRecommend, 0).findViewById(R.id.ivGoodsCar));
-        assertEquals("已加入购物车", shownToast());
+        assertEquals("已加入购物车", toast());
         assertEquals("1", cartNum("401"));
 
         press(row(shop, R.id.rvGoodsRecommend, 1));
@@ -317,7 +294,7 @@ public class ShopJobsTest extends AppTest {
         press(detail, R.id.tvAdd);
         press(detail, R.id.tvAdd);
         press(detail, R.id.rtLeftFunction);
-        assertEquals("库存不足", shownToast());
+        assertEquals("库存不足", toast());
         assertNull(cartLine("403"));
         server.table("goods").get(2).addProperty("stock", "30");
     }
@@ -333,7 +310,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals(List.of("磁力拼图", "儿童水彩笔", "英文绘本套装"), texts(cart, R.id.rvGoods, R.id.tvTitle));
 
         press(cart, R.id.btnCommit);
-        assertEquals("请选择要结算的商品", shownToast());
+        assertEquals("请选择要结算的商品", toast());
         Intent none = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(none == null || !none.getComponent().getClassName().equals(CommitShopActivity.class.getName()));
 
@@ -343,7 +320,7 @@ public class ShopJobsTest extends AppTest {
         server.table("goods").get(1).addProperty("stock", "2");
         press(row(cart, R.id.rvGoods, 1).findViewById(R.id.tvAdd));
         server.table("goods").get(1).addProperty("stock", "100");
-        assertEquals("库存不足", shownToast());
+        assertEquals("库存不足", toast());
         assertEquals("2", cartNum("402"));
         assertEquals("2", text(row(cart, R.id.rvGoods, 1), R.id.tvCount));
         press(row(cart, R.id.rvGoods, 0).findViewById(R.id.tvReduce));
@@ -376,7 +353,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals("¥59.80", text(commit, R.id.tvTotalPrice));
         press(commit, R.id.llBalancePay);
         press(commit, R.id.btnCommit);
-        assertEquals("支付成功", shownToast());
+        assertEquals("支付成功", toast());
         assertTrue(commit.isFinishing());
         assertEquals("940.20", user().get("money_balance").getAsString());
 
@@ -399,11 +376,11 @@ public class ShopJobsTest extends AppTest {
         assertEquals("¥68.00", text(commit, R.id.tvTotalPrice));
         press(commit, R.id.llBalancePay);
         press(commit, R.id.btnCommit);
-        assertEquals("余额不足，请选择其他支付方式", shownToast());
+        assertEquals("余额不足，请选择其他支付方式", toast());
         assertFalse(commit.isFinishing());
         press(commit, R.id.llAliPay);
         press(commit, R.id.btnCommit);
-        assertEquals("支付失败", shownToast());
+        assertEquals("支付失败", toast());
         assertFalse(commit.isFinishing());
         assertEquals("50.00", user().get("money_balance").getAsString());
         assertNull(cartLine("403"));
@@ -420,7 +397,7 @@ public class ShopJobsTest extends AppTest {
         press(detail, R.id.rtRightFunction);
         Activity commit = next();
         press(commit, R.id.btnCommit);
-        assertEquals("请选择收货地址", shownToast());
+        assertEquals("请选择收货地址", toast());
 
         server.table("address").addAll(addresses);
         JsonObject other = addresses.get(0).deepCopy();
@@ -435,7 +412,7 @@ public class ShopJobsTest extends AppTest {
         assertTrue(pick.isFinishing());
         assertEquals("小明爸爸    13800000001", text(commit, R.id.tvNameAndPhone));
         press(commit, R.id.btnCommit);
-        assertEquals("微信支付暂未开通，订单未支付，请选择余额支付", shownToast());
+        assertEquals("微信支付暂未开通，订单未支付，请选择余额支付", toast());
         JsonObject order = server.table("order").get(server.table("order").size() - 1);
         assertEquals("小明爸爸", order.get("order_to_consignee").getAsString());
         assertEquals("1", order.get("order_status").getAsString());

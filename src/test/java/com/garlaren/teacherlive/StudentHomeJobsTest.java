@@ -1,5 +1,6 @@
 package com.garlaren.teacherlive;
 
+import static com.garlaren.teacherlive.StudentLessonJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,7 +22,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,10 +38,8 @@ import com.garlaren.teacherlive.ui.student.activity.home.SubjectDetailActivity;
 import com.garlaren.teacherlive.ui.student.activity.home.SubjectSearchActivity;
 import com.garlaren.teacherlive.ui.student.activity.user.StudentUserLessonActivity;
 import com.garlaren.teacherlive.ui.student.fragment.home.SubjectListFragment;
-import com.garlaren.teacherlive.utils.ViewClickUtils;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,16 +50,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 /** J6-J15: the student's home, city, notices, subjects, search, course detail and buying a course. */
 public class StudentHomeJobsTest extends AppTest {
 
     @Before
-    public void signInStudent() throws Exception {
-        Field last = ViewClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -500);
+    public void signInStudent() {
         signIn(STUDENT);
     }
 
@@ -96,13 +90,6 @@ public class StudentHomeJobsTest extends AppTest {
         idle();
     }
 
-    /** The text of the latest toast; the app's toasts put it into their own view. */
-    private static String shown() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return text == null ? toast() : text.getText().toString();
-    }
-
     private static int count(Activity screen, int list) {
         return ((RecyclerView) screen.findViewById(list)).getAdapter().getItemCount();
     }
@@ -112,14 +99,6 @@ public class StudentHomeJobsTest extends AppTest {
         rv.scrollToPosition(position);
         idle();
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 
     /** Drags a finger over a refresh layout: down at its top (refresh) or up at its end (load more). */
@@ -221,7 +200,7 @@ public class StudentHomeJobsTest extends AppTest {
         Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
         ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused);
         idle();
-        assertEquals("请给予权限", shown());
+        assertEquals("请给予权限", toast());
         assertEquals(0, count(home, R.id.rvSubject));
     }
 
@@ -354,7 +333,7 @@ public class StudentHomeJobsTest extends AppTest {
         ViewGroup history = search.findViewById(R.id.flHistory);
         assertEquals("恐龙", ((TextView) history.getChildAt(0)).getText().toString());
         click(search.findViewById(R.id.tvClear));
-        assertEquals("清除成功", shown());
+        assertEquals("清除成功", toast());
         assertEquals(0, history.getChildCount());
         assertNull(row("search_log", "user_id", "101"));
     }
@@ -393,7 +372,7 @@ public class StudentHomeJobsTest extends AppTest {
         assertEquals("¥179.00", text(order, R.id.tvOrderPrice));
         click(order.findViewById(R.id.llBalancePay));
         click(order.findViewById(R.id.rtRightFunction));
-        assertEquals("支付成功", shown());
+        assertEquals("支付成功", toast());
         assertTrue(order.isFinishing());
         assertEquals(StudentUserLessonActivity.class, next().getClass());
         JsonObject line = row("order_goods", "og_electives_id", "303");
@@ -402,7 +381,7 @@ public class StudentHomeJobsTest extends AppTest {
         // the same class cannot be bought twice
         click(row(detail.findViewById(R.id.rvTeacher), 1).findViewById(R.id.rtBuy));
         next();
-        assertEquals("您已报名该课程", shown());
+        assertEquals("您已报名该课程", toast());
     }
 
     @Test
@@ -415,16 +394,16 @@ public class StudentHomeJobsTest extends AppTest {
         JsonObject saved = row("order", "order_id", line.get("og_order_id").getAsString());
         // WeChat, the default, is refused by the server
         click(order.findViewById(R.id.rtRightFunction));
-        assertEquals("微信支付暂未开通，订单未支付，请选择余额支付", shown());
+        assertEquals("微信支付暂未开通，订单未支付，请选择余额支付", toast());
         // Alipay's billing stand-in answers unpaid
         click(order.findViewById(R.id.llAliPay));
         click(order.findViewById(R.id.rtRightFunction));
-        assertEquals("支付失败", shown());
+        assertEquals("支付失败", toast());
         // the balance must cover the price
         student().addProperty("money_balance", "10.00");
         click(order.findViewById(R.id.llBalancePay));
         click(order.findViewById(R.id.rtRightFunction));
-        assertEquals("余额不足，请选择其他支付方式", shown());
+        assertEquals("余额不足，请选择其他支付方式", toast());
         assertFalse(order.isFinishing());
         assertEquals("1", saved.get("order_status").getAsString());
         assertEquals("10.00", student().get("money_balance").getAsString());

@@ -37,19 +37,16 @@ import com.garlaren.teacherlive.ui.student.fragment.lesson.StudentMyLessonFragme
 import com.garlaren.teacherlive.ui.student.fragment.lesson.StudentMyLessonListFragment;
 import com.garlaren.teacherlive.ui.student.fragment.user.StudentUserLessonFragment;
 import com.garlaren.teacherlive.ui.student.fragment.user.StudentUserLessonOrderFragment;
-import com.garlaren.teacherlive.utils.ViewClickUtils;
 import com.google.gson.JsonObject;
 import com.willy.ratingbar.BaseRatingBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -57,13 +54,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J16-J21: the student's courses, their classes, homework and rating. */
 public class StudentLessonJobsTest extends AppTest {
-
-    @Before
-    public void acceptFirstTap() throws Exception {
-        Field last = ViewClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -500);
-    }
 
     /** A tap after a pause, so that the app's fast-click guard lets it through. */
     static void click(View view) {
@@ -80,11 +70,6 @@ public class StudentLessonJobsTest extends AppTest {
             texts.add(view == null ? "" : view.getText().toString());
         }
         return texts;
-    }
-
-    static String shown() {
-        List<String> texts = toasts();
-        return texts.isEmpty() ? null : texts.get(texts.size() - 1);
     }
 
     static JsonObject row(String table, String... keyValues) {
@@ -266,7 +251,7 @@ public class StudentLessonJobsTest extends AppTest {
 
         // Handing in without a photo is refused on the spot.
         click(commit.findViewById(R.id.rtRightFunction));
-        assertEquals("请上传作业照片", shown());
+        assertEquals("请上传作业照片", toast());
         assertNull(row("homework", "class_id", classId, "user_id", "101"));
 
         // Photo dialog, 从手机相册选择, and the gallery's answer as Android gives it.
@@ -309,10 +294,10 @@ public class StudentLessonJobsTest extends AppTest {
         click(openCourse("趣味英语启蒙").findViewById(R.id.rtLeftFunction));
         Activity eva = next();
         rate(eva, 5, 4, 0, 4, 5);
-        assertEquals("请打分", shown());
+        assertEquals("请打分", toast());
         rate(eva, 5, 4, 3, 4, 5);
         waitFor(eva::isFinishing);
-        assertEquals("提交成功", shown());
+        assertEquals("提交成功", toast());
         JsonObject score = row("score", "sign_id", signId);
         assertEquals(List.of("5.0", "4.0", "3.0", "4.0", "5.0"), Arrays.asList(score.get("kid_like_score").getAsString(),
                 score.get("parent_like_score").getAsString(), score.get("smile_score").getAsString(),

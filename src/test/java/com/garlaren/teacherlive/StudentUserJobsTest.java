@@ -1,5 +1,6 @@
 package com.garlaren.teacherlive;
 
+import static com.garlaren.teacherlive.StudentLessonJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -45,7 +45,6 @@ import com.garlaren.teacherlive.ui.student.activity.user.WithdrawalRecordActivit
 import com.garlaren.teacherlive.ui.student.fragment.StudentUserFragment;
 import com.garlaren.teacherlive.ui.teacher.activity.TeacherMainActivity;
 import com.garlaren.teacherlive.ui.teacher.fragment.TeacherUserInfoFragment;
-import com.garlaren.teacherlive.utils.ViewClickUtils;
 import com.garlaren.teacherlive.view.BottomButton;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -56,18 +55,11 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Map;
 import java.util.function.Consumer;
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J38-J52, J54: the student user centre ("mine" tab), signed in as the seed student. */
 public class StudentUserJobsTest extends AppTest {
@@ -89,7 +81,7 @@ public class StudentUserJobsTest extends AppTest {
         assertEquals(s(me(), "info_real_name"), text(info, R.id.etName));
         type(info, R.id.etName, " ");
         press(info, R.id.btnCommit);
-        assertEquals("请输入您孩子的姓名", shownToast());
+        assertEquals("请输入您孩子的姓名", toast());
 
         type(info, R.id.etName, "小红");
         String avatar = pickPhoto(info, R.id.llUserHead);
@@ -100,7 +92,7 @@ public class StudentUserJobsTest extends AppTest {
         press(info, R.id.llAge);
         pickWheel(); // 5岁
         press(info, R.id.btnCommit);
-        assertEquals("个人资料更新成功", shownToast());
+        assertEquals("个人资料更新成功", toast());
         JsonObject me = me();
         assertEquals(avatar + "|小红|宁波市|22|5", String.join("|", s(me, "info_avatar"), s(me, "info_real_name"),
                 s(me, "info_area"), s(me, "info_school_id"), s(me, "info_student_age")));
@@ -125,17 +117,17 @@ public class StudentUserJobsTest extends AppTest {
         String[] values = {"小明妈妈", "6222000011112222", "100000"};
         for (int i = 0; i < 3; i++) {
             press(form, R.id.btnCommit);
-            assertEquals(fields[i], shownToast());
+            assertEquals(fields[i], toast());
             type(form, ids[i], values[i]);
         }
         String balance = s(me(), "money_balance");
         press(form, R.id.btnCommit);
-        assertEquals("余额不足", shownToast());
+        assertEquals("余额不足", toast());
         assertFalse(form.isFinishing());
 
         type(form, R.id.etMoney, "100");
         press(form, R.id.btnCommit);
-        assertEquals("提交成功", shownToast());
+        assertEquals("提交成功", toast());
         assertTrue(form.isFinishing());
         assertEquals(new java.math.BigDecimal(balance).subtract(new java.math.BigDecimal("100")).setScale(2).toString(),
                 s(me(), "money_balance"));
@@ -172,7 +164,7 @@ public class StudentUserJobsTest extends AppTest {
         press(list, R.id.btnAddAddress);
         Activity add = next();
         press(add, R.id.btnSave);
-        assertEquals("请输入收货人", shownToast());
+        assertEquals("请输入收货人", toast());
         type(add, R.id.etName, "李雷");
         type(add, R.id.etPhone, "13900000009");
         type(add, R.id.etAddress, "学院路2号");
@@ -180,7 +172,7 @@ public class StudentUserJobsTest extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvSelect) != null);
         press(ShadowDialog.getLatestDialog().findViewById(R.id.tvSelect)); // 浙江省 杭州市
         press(add, R.id.btnSave);
-        assertEquals("保存成功", shownToast());
+        assertEquals("保存成功", toast());
         assertTrue(add.isFinishing());
         JsonObject saved = row("address", "consignee", "李雷");
         assertEquals("浙江省杭州市学院路2号", s(saved, "province") + s(saved, "city") + s(saved, "address"));
@@ -197,7 +189,7 @@ public class StudentUserJobsTest extends AppTest {
         press(row(list, "李雷").findViewById(R.id.btnEdit));
         press(next(), R.id.btnDelete);
         press(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));
-        assertEquals("删除成功", shownToast());
+        assertEquals("删除成功", toast());
         assertNull(row("address", "consignee", "李雷"));
         back(list);
         assertNull(row(list, "李雷"));
@@ -237,7 +229,7 @@ public class StudentUserJobsTest extends AppTest {
         assertEquals("103", detail.getStringExtra("teacher_id"));
 
         press(row(teachers, "李明老师").findViewById(R.id.tvCancel));
-        assertEquals("删除成功", shownToast());
+        assertEquals("删除成功", toast());
         assertNull(row(teachers, "李明老师"));
         assertTrue(server.table("collect").stream().noneMatch(c -> s(c, "clt_obj_id").equals("103")));
     }
@@ -295,7 +287,7 @@ public class StudentUserJobsTest extends AppTest {
         press(row(page(orders, 0), code(unpaid)));
         Activity detail = next();
         press(detail, R.id.rtCancel);
-        assertEquals("订单已取消", shownToast());
+        assertEquals("订单已取消", toast());
         assertTrue(detail.isFinishing());
         assertEquals("0", s(unpaid, "order_status"));
 
@@ -303,7 +295,7 @@ public class StudentUserJobsTest extends AppTest {
         detail = next();
         assertEquals("待签收", text(detail, R.id.tvStatus));
         press(detail, R.id.rtFunction);
-        assertEquals("签收完成", shownToast());
+        assertEquals("签收完成", toast());
         assertEquals("已完成", text(detail, R.id.tvStatus));
         assertEquals("4", s(shipped, "order_status"));
     }
@@ -317,16 +309,16 @@ public class StudentUserJobsTest extends AppTest {
         press(next(), R.id.rtFunction);
         Activity review = next();
         press(review, R.id.btnCommit);
-        assertEquals("请选择评分", shownToast());
+        assertEquals("请选择评分", toast());
         BaseRatingBar stars = review.findViewById(R.id.simpleRatingBar);
         float x = stars.getHeight() * 3.5f;
         stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
         stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
         press(review, R.id.btnCommit);
-        assertEquals("请输入评论内容", shownToast());
+        assertEquals("请输入评论内容", toast());
         type(review, R.id.etComment, "孩子很喜欢");
         press(review, R.id.btnCommit);
-        assertEquals("评价成功", shownToast());
+        assertEquals("评价成功", toast());
         assertTrue(review.isFinishing());
         assertEquals("5", s(order, "order_status"));
 
@@ -343,7 +335,7 @@ public class StudentUserJobsTest extends AppTest {
         Activity form = next();
         assertEquals(BecomeTeacherActivity.class, form.getClass());
         press(form, R.id.btnCommit);
-        assertEquals("请上传头像", shownToast());
+        assertEquals("请上传头像", toast());
 
         String avatar = pickPhoto(form, R.id.llUserHead);
         type(form, R.id.etName, "陈静");
@@ -371,7 +363,7 @@ public class StudentUserJobsTest extends AppTest {
             press(cats, R.id.btnCommit);
         });
         press(form, R.id.btnCommit);
-        assertEquals("提交成功", shownToast());
+        assertEquals("提交成功", toast());
         Activity status = next();
         assertEquals(ExamineStatusActivity.class, status.getClass());
         assertEquals("审核中", text(status, R.id.tvStatus));
@@ -487,25 +479,10 @@ public class StudentUserJobsTest extends AppTest {
         press(ShadowDialog.getLatestDialog().findViewById(R.id.tvCommit));
     }
 
-    /** The text of the latest toast; the app's toasts put it into their own view. */
-    private static String shownToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return text == null ? toast() : text.getText().toString();
-    }
-
     private static void assertStarted(Class<?> screen, String key, String value) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertEquals(value, intent.getStringExtra(key));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** The text of every shown TextView under the view, one a line. */

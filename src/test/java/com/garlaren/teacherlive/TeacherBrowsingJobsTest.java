@@ -32,11 +32,9 @@ import com.garlaren.teacherlive.ui.student.activity.teacher.TeacherDetailActivit
 import com.garlaren.teacherlive.ui.student.activity.user.StudentUserTeacherActivity;
 import com.garlaren.teacherlive.ui.student.fragment.StudentTeacherFragment;
 import com.garlaren.teacherlive.ui.student.fragment.StudentUserFragment;
-import com.garlaren.teacherlive.utils.ViewClickUtils;
 import com.google.gson.JsonObject;
 
 import cn.jzvd.JzvdStd;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,11 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 public class TeacherBrowsingJobsTest extends AppTest {
 
     @Before
-    public void signInStudent() throws Exception {
-        // The tap debounce is static; a later test's clock starts again at zero.
-        Field last = ViewClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+    public void signInStudent() {
         signIn(STUDENT);
     }
 
