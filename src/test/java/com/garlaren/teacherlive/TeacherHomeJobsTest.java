@@ -1,5 +1,7 @@
 package com.garlaren.teacherlive;
 
+import static com.garlaren.teacherlive.StudentLessonJobsTest.byText;
+import static com.garlaren.teacherlive.StudentLessonJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -303,26 +305,6 @@ public class TeacherHomeJobsTest extends AppTest {
 
     static RecyclerView list(Fragment fragment) {
         return fragment.getView().findViewById(R.id.rvList);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The first text view under root that shows the text. */
-    static TextView byText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = byText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {

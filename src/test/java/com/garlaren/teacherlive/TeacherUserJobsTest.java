@@ -1,6 +1,7 @@
 package com.garlaren.teacherlive;
 
-import static com.garlaren.teacherlive.TeacherHomeJobsTest.byText;
+import static com.garlaren.teacherlive.StudentLessonJobsTest.byText;
+import static com.garlaren.teacherlive.StudentLessonJobsTest.text;
 import static com.garlaren.teacherlive.TeacherHomeJobsTest.choosePhoto;
 import static com.garlaren.teacherlive.TeacherHomeJobsTest.click;
 import static com.garlaren.teacherlive.TeacherHomeJobsTest.column;
@@ -13,7 +14,6 @@ import static com.garlaren.teacherlive.TeacherHomeJobsTest.rate;
 import static com.garlaren.teacherlive.TeacherHomeJobsTest.row;
 import static com.garlaren.teacherlive.TeacherHomeJobsTest.str;
 import static com.garlaren.teacherlive.TeacherHomeJobsTest.tab;
-import static com.garlaren.teacherlive.TeacherHomeJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
