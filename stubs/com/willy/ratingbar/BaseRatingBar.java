@@ -20,9 +20,14 @@ public class BaseRatingBar extends View {
     private final Path star = new Path();
     private float rating;
     private OnRatingChangeListener ratingListener;
+    // The library's srb_clickable and srb_scrollable (default true): whether a tap, and a drag, set the rating.
+    private final boolean clickable, scrollable;
 
     public BaseRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        String app = "http://schemas.android.com/apk/res-auto";
+        clickable = attrs == null || attrs.getAttributeBooleanValue(app, "srb_clickable", true);
+        scrollable = attrs == null || attrs.getAttributeBooleanValue(app, "srb_scrollable", true);
     }
 
     public void setOnRatingChangeListener(OnRatingChangeListener listener) {
@@ -50,12 +55,12 @@ public class BaseRatingBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled()) return false;
+        if (!isEnabled() || !clickable && !scrollable) return false;
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_UP) {
             // Whole stars: the star under the finger and all before it.
             float value = Math.max(1, Math.min(STARS, (float) Math.ceil(event.getX() / starSize())));
-            if (value != rating) {
+            if (value != rating && (action == MotionEvent.ACTION_MOVE ? scrollable : clickable)) {
                 rating = value;
                 invalidate();
                 if (ratingListener != null) ratingListener.onRatingChange(this, value, true);
