@@ -159,6 +159,13 @@ public class LiveClassJobsTest extends AppTest {
         notifyFrom(TEACHER_YX, 9);
         assertEquals("小刚妈妈", text(live, R.id.tvOther2));
         assertEquals("5", text(live, R.id.tvOtherShell2));
+        // This user's own entry counts wherever it stands, here after both other students.
+        JsonObject self = row("presence", "elective_id", "301", "user_id", "101");
+        server.table("presence").remove(self);
+        server.table("presence").add(self);
+        row("user", "user_id", "101").addProperty("shell_balance", "21");
+        notifyFrom(TEACHER_YX, 9);
+        assertEquals("21", text(live, R.id.tvSelfShell));
     }
 
     @Test

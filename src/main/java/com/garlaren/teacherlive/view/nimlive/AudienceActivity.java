@@ -358,11 +358,10 @@ public class AudienceActivity extends BaseActivity {
                                     tvSelfShell.setText(dataBean.getShell());
                                     continue;
                                 }
-                                otherStudent.add(dataBean);
-                                // At most two other students are shown; later entries are not
-                                // read.
-                                if (otherStudent.size() == 2) {
-                                    break;
+                                // At most two other students are shown; the rest of the list is
+                                // still read for this user's own entry.
+                                if (otherStudent.size() < 2) {
+                                    otherStudent.add(dataBean);
                                 }
                             }
                         }
