@@ -50,7 +50,8 @@ public abstract class NetResponseObserver<T> implements Observer<HttpResult<T>> 
             // Session expired: clear stored data and go back to login
             SPUtils.getInstance("mm_mutually_sp").clear();
             // Finishing all activities before starting LoginActivity leaves the login screen as
-            // the only one open.
+            // the only one open; its singleTask launch mode keeps a second request that ends the
+            // same session from opening a second login screen.
             ActivityUtils.finishAllActivities();
             ActivityUtils.startActivity(LoginActivity.class);
         } else {
