@@ -332,6 +332,7 @@ public class ShopJobsTest extends AppTest {
 
         press(cart, R.id.tvSelectAll);
         press(row(cart, R.id.rvGoods, 1).findViewById(R.id.ivSelect));
+        assertEquals("合计：¥59.80", text(cart, R.id.tvTotalPrice));
         press(cart, R.id.btnCommit);
         Activity commit = next();
         assertEquals(CommitShopActivity.class, commit.getClass());

@@ -27,6 +27,7 @@ import com.garlaren.teacherlive.view.AddCountView;
 import com.garlaren.teacherlive.view.dialog.CommonLoadingDialog;
 import com.qmuiteam.qmui.util.QMUIViewHelper;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -176,6 +177,21 @@ public class GoodsCarActivity extends BaseActivity {
             }
         };
         rvGoods.setAdapter(adapter);
+        // Every tick, count, delete and reload ends in notifyDataSetChanged, which recounts the
+        // total of the ticked rows (price × count).
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                BigDecimal total = BigDecimal.ZERO;
+                for (GoodsBean bean : adapter.getData()) {
+                    if (bean.isSelect()) {
+                        total = total.add(new BigDecimal(bean.getG_current_price())
+                                .multiply(new BigDecimal(TextUtils.isEmpty(bean.getCart_num()) ? "1" : bean.getCart_num())));
+                    }
+                }
+                tvTotalPrice.setText("合计：¥" + total.setScale(2, BigDecimal.ROUND_HALF_UP));
+            }
+        });
     }
 
     private void getList() {
