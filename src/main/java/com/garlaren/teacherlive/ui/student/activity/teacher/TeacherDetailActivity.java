@@ -243,6 +243,9 @@ public class TeacherDetailActivity extends BaseActivity {
                                 // 已授120课.
                                 tvTeacherAge.setText("教龄" + teach_info.getInfo_teach_age() + "年");
                                 tvTeacherCount.setText("已授" + teach_info.getInfo_course_nums() + "课");
+                                if (!TextUtils.isEmpty(teach_info.getInfo_score())) {
+                                    rbEva.setRating(Float.parseFloat(teach_info.getInfo_score()));
+                                }
                                 if (!TextUtils.isEmpty(teach_info.getInfo_school_name())) {
                                     flTag.addView(TeacherUtils.getTagView(TeacherDetailActivity.this.getContext(), teach_info.getInfo_school_name()));
                                 }
