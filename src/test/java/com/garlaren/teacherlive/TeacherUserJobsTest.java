@@ -278,10 +278,13 @@ public class TeacherUserJobsTest extends AppTest {
         assertStarted(StudentUserAddressActivity.class);
     }
 
-    // J73: nothing in the app opens this screen; opened directly, it refuses an empty text and saves one.
+    // J73: the profile data screen's "工作经历" row opens this screen; it refuses an empty text and saves one.
     @Test
     public void j73WorkExperience() {
-        Activity express = open(TeacherExpressActivity.class);
+        Activity data = profile(mine());
+        click(data.findViewById(R.id.llExpress));
+        Activity express = next();
+        assertEquals(TeacherExpressActivity.class, express.getClass());
         click(byText(express.findViewById(R.id.titleLayout), "保存"));
         assertEquals("请输入工作经历", toast());
         type(express, R.id.etContent, "十年幼儿英语教学");

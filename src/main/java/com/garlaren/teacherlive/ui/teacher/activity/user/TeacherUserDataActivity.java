@@ -50,6 +50,8 @@ public class TeacherUserDataActivity extends BaseActivity {
     HCommonLinearLayout llLesson;
     @BindView(R.id.llSchool)
     HCommonLinearLayout llSchool;
+    @BindView(R.id.llExpress)
+    HCommonLinearLayout llExpress;
 
     private TeacherUserInfoBean teacherUserInfoBean;
     private List<TeacherLabelBean> teacherLabelBeans;
@@ -91,7 +93,7 @@ public class TeacherUserDataActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.llUserHead, R.id.llName, R.id.llNickName, R.id.llTitle, R.id.llLesson, R.id.llSchool})
+    @OnClick({R.id.llUserHead, R.id.llName, R.id.llNickName, R.id.llTitle, R.id.llLesson, R.id.llSchool, R.id.llExpress})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.llUserHead:
@@ -133,6 +135,9 @@ public class TeacherUserDataActivity extends BaseActivity {
                 bundle3.putString("title", "毕业院校");
                 bundle3.putString("hint", "请输入毕业院校");
                 ActivityUtils.startActivity(bundle3, TeacherEditActivity.class);
+                break;
+            case R.id.llExpress:
+                ActivityUtils.startActivity(TeacherExpressActivity.class);
                 break;
             default:
                 break;

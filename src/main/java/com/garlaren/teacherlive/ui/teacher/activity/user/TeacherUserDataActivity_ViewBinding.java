@@ -14,7 +14,7 @@ import com.garlaren.teacherlive.view.HCommonLinearLayout;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 /**
- * Binds the user-data activity's views and sends clicks on six rows to target.onViewClicked;
+ * Binds the user-data activity's views and sends clicks on seven rows to target.onViewClicked;
  * unbind removes both the fields and the listeners.
  */
 public class TeacherUserDataActivity_ViewBinding implements Unbinder {
@@ -26,6 +26,7 @@ public class TeacherUserDataActivity_ViewBinding implements Unbinder {
     private View viewTitle;
     private View viewLesson;
     private View viewSchool;
+    private View viewExpress;
 
     @UiThread
     public TeacherUserDataActivity_ViewBinding(TeacherUserDataActivity target) {
@@ -50,7 +51,7 @@ public class TeacherUserDataActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                // All six rows share one handler, so onViewClicked must tell them apart by p0's
+                // All seven rows share one handler, so onViewClicked must tell them apart by p0's
                 // id.
                 target.onViewClicked(p0);
             }
@@ -91,6 +92,15 @@ public class TeacherUserDataActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.llExpress, "field 'llExpress' and method 'onViewClicked'");
+        target.llExpress = Utils.castView(view, R.id.llExpress, "field 'llExpress'", HCommonLinearLayout.class);
+        viewExpress = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         // llUserHead only gets the click handler and is stored in no activity field; viewUserHead
         // is kept so unbind can detach it.
         view = Utils.findRequiredView(source, R.id.llUserHead, "method 'onViewClicked'");
@@ -117,6 +127,7 @@ public class TeacherUserDataActivity_ViewBinding implements Unbinder {
         target.llTitle = null;
         target.llLesson = null;
         target.llSchool = null;
+        target.llExpress = null;
 
         // Listeners are removed through the kept View references, because the activity fields were
         // already nulled above.
@@ -130,6 +141,8 @@ public class TeacherUserDataActivity_ViewBinding implements Unbinder {
         viewLesson = null;
         viewSchool.setOnClickListener(null);
         viewSchool = null;
+        viewExpress.setOnClickListener(null);
+        viewExpress = null;
         viewUserHead.setOnClickListener(null);
         viewUserHead = null;
     }
