@@ -7,15 +7,11 @@ public class AMapLocation extends Location {
 
     private int errorCode;
     private String errorInfo = "success";
-    private String province;
     private String city;
-    private String district;
 
-    AMapLocation(Location location, String province, String city, String district) {
+    AMapLocation(Location location, String city) {
         super(location);
-        this.province = province;
         this.city = city;
-        this.district = district;
     }
 
     AMapLocation(int errorCode, String errorInfo) {
@@ -33,15 +29,7 @@ public class AMapLocation extends Location {
         return errorInfo;
     }
 
-    public String getProvince() {
-        return province;
-    }
-
     public String getCity() {
         return city;
-    }
-
-    public String getDistrict() {
-        return district;
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * startLocation() reports the newest last known fix at once in single-shot mode, otherwise the
- * first update from any enabled provider. The address (province, city, district) is looked up on
+ * first update from any enabled provider. The address (its city) is looked up on
  * a background thread; every result reaches the listener on the main thread.
  */
 public class AMapLocationClient {
@@ -115,7 +115,7 @@ public class AMapLocationClient {
             locationManager.removeUpdates(updates);
         }
         if (!option.needAddress) {
-            deliver(new AMapLocation(location, null, null, null));
+            deliver(new AMapLocation(location, null));
             return;
         }
         new Thread(() -> {
@@ -127,7 +127,7 @@ public class AMapLocationClient {
                     result = new AMapLocation(ERROR_NO_ADDRESS, "no address found for this location");
                 } else {
                     Address address = addresses.get(0);
-                    result = new AMapLocation(location, address.getAdminArea(), address.getLocality(), address.getSubLocality());
+                    result = new AMapLocation(location, address.getLocality());
                 }
             } catch (IOException | IllegalArgumentException e) {
                 result = new AMapLocation(ERROR_NO_ADDRESS, "address lookup failed: " + e.getMessage());
