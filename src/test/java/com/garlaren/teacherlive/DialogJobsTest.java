@@ -1,6 +1,5 @@
 package com.garlaren.teacherlive;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,12 +30,16 @@ import com.garlaren.teacherlive.view.dialog.CommonShowImageDialog;
 import com.garlaren.teacherlive.view.dialog.EditTextDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Random;
+import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J78-J82: the shared dialogs, opened from their callers' screens or through their public calls. */
@@ -95,7 +98,9 @@ public class DialogJobsTest extends AppTest {
     }
 
     // J78: the sheet's gallery item, the picked image compressed and uploaded, its path handed on.
+    // Under native graphics, as the app draws and decodes when started.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickPhotoFromGalleryUploadsIt() throws Exception {
         signIn(STUDENT);
         StudentUserInfoActivity screen = open(StudentUserInfoActivity.class);
@@ -114,12 +119,22 @@ public class DialogJobsTest extends AppTest {
         idle();
         assertNull(got[0]);
 
-        byte[] photo = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+        // A photo of camera size, over the 100 KB that skip compression: a compressed copy is uploaded.
+        BufferedImage photo = new BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB);
+        Random noise = new Random(78);
+        for (int y = 0; y < 1200; y++) {
+            for (int x = 0; x < 1600; x++) {
+                photo.setRGB(x, y, noise.nextInt());
+            }
+        }
         File file = new File(screen.getCacheDir(), "picked.jpg");
-        Files.write(file.toPath(), photo);
+        ImageIO.write(photo, "jpg", file);
+        assertTrue(file.length() > 1 << 20);
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         waitFor(() -> got[0] != null);
-        assertArrayEquals(photo, server.files.get(got[0]));
+        byte[] uploaded = server.files.get(got[0]);
+        assertTrue(uploaded.length < file.length());
+        assertEquals(800, ImageIO.read(new ByteArrayInputStream(uploaded)).getWidth());
     }
 
     // J78: refused permissions show "请给予权限" and open neither camera nor gallery.
