@@ -225,6 +225,12 @@ public class LessonServer {
         synchronized (this) {
             f = files.get(p);
         }
+        // The seed's own pictures ship beside it, under static/.
+        if (f == null && p.startsWith("static/") && LessonServer.class.getResource(p) != null) {
+            try (InputStream in = LessonServer.class.getResourceAsStream(p)) {
+                f = in.readAllBytes();
+            }
+        }
         if (f == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         else send(ex, 200, p.endsWith(".png") ? "image/png" : "image/jpeg", f);
     }

@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -184,6 +185,9 @@ public class StudentHomeJobsTest extends AppTest {
         StudentMainActivity home = home();
         assertEquals("杭州市", text(home, R.id.tvCity));
         assertEquals(4, count(home, R.id.rvSubject));
+        // each subject is a picture alone, which the lesson server serves
+        ImageView subject = row(home.findViewById(R.id.rvSubject), 0).findViewById(R.id.ivPic);
+        waitFor(() -> subject.getDrawable() != null);
         assertEquals(2, count(home, R.id.rvBestLesson));
         assertEquals("王芳老师", text(row(home.findViewById(R.id.rvBestTeacher), 0), R.id.tvName));
         assertEquals("王芳老师", text(row(home.findViewById(R.id.rvTeacherRecommend), 0), R.id.tvName));

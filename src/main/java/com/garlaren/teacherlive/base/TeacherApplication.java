@@ -7,12 +7,16 @@ import androidx.multidex.MultiDexApplication;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
 import com.garlaren.teacherlive.R;
 import com.garlaren.teacherlive.bean.UserBean;
 import com.garlaren.teacherlive.http.RetrofitManager;
 import com.garlaren.teacherlive.manager.UserManager;
+import com.garlaren.teacherlive.utils.ServerUrlLoader;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+
+import java.io.InputStream;
 
 public class TeacherApplication extends MultiDexApplication {
 
@@ -26,6 +30,8 @@ public class TeacherApplication extends MultiDexApplication {
         Utils.init(this);
         // The base URL must be set before any request is built.
         RetrofitManager.getInstance().init("https://lesson-server.example/api/");
+        // Every picture that Glide loads from a string address passes through RetrofitManager.url.
+        Glide.get(this).getRegistry().prepend(String.class, InputStream.class, new ServerUrlLoader.Factory());
         initToast();
         initNIM();
     }

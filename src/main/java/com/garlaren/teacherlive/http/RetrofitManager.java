@@ -2,6 +2,7 @@ package com.garlaren.teacherlive.http;
 
 import com.garlaren.teacherlive.manager.UserManager;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -11,7 +12,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds the one Retrofit instance. Every request carries the saved user's token in the "token"
- * header. The system property lesson.server, when set, replaces the base URL given to init.
+ * header. The system property lesson.server, when set, replaces the base URL given to init, and
+ * url() moves the code's picture and page addresses to the same server.
  */
 public class RetrofitManager {
     private static RetrofitManager retrofitManager;
@@ -48,6 +50,18 @@ public class RetrofitManager {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
+    }
+
+    /**
+     * An address on one of the code's own hosts (https://….example/), on the lesson server with its
+     * path kept when lesson.server is set; any other address as it is.
+     */
+    public static String url(String address) {
+        String server = System.getProperty("lesson.server");
+        if (server == null || server.isEmpty()) {
+            return address;
+        }
+        return address.replaceFirst("^https://[^/]+\\.example/", HttpUrl.get(server).resolve("/").toString());
     }
 
     public Retrofit getRetrofit() {

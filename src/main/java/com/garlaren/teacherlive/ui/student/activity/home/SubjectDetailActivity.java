@@ -22,6 +22,7 @@ import com.garlaren.teacherlive.bean.CourseInfoBean;
 import com.garlaren.teacherlive.bean.SubjectDetailBean;
 import com.garlaren.teacherlive.bean.TeacherCourseBean;
 import com.garlaren.teacherlive.http.NetResponseObserver;
+import com.garlaren.teacherlive.http.RetrofitManager;
 import com.garlaren.teacherlive.http.engine.HomeEngine;
 import com.garlaren.teacherlive.utils.ImageLoadUtil;
 import com.garlaren.teacherlive.utils.ViewClickUtils;
@@ -66,7 +67,7 @@ public class SubjectDetailActivity extends BaseActivity {
         initRv();
         getInfo();
         // The content page loads on its own and does not wait for the getInfo response.
-        webView.loadUrl("https://lessons.example/api/getCourseContent/c_id/" + id);
+        webView.loadUrl(RetrofitManager.url("https://lessons.example/api/getCourseContent/c_id/" + id));
     }
 
     @OnClick(R.id.tvLookAllLesson)

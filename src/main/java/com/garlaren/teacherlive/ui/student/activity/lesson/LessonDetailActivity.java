@@ -19,6 +19,7 @@ import com.garlaren.teacherlive.bean.CourseInfoBean;
 import com.garlaren.teacherlive.bean.TeacherCourseBean;
 import com.garlaren.teacherlive.event.MessageEvent;
 import com.garlaren.teacherlive.http.NetResponseObserver;
+import com.garlaren.teacherlive.http.RetrofitManager;
 import com.garlaren.teacherlive.http.engine.UserEngine;
 import com.garlaren.teacherlive.utils.ImageLoadUtil;
 import com.garlaren.teacherlive.utils.TeacherUtils;
@@ -163,7 +164,7 @@ public class LessonDetailActivity extends BaseActivity {
                                 }
                                 // The course body is rendered from the server page for this c_id,
                                 // not from this response.
-                                webView.loadUrl("https://api.lessons.example/api/getCourseContent/c_id/" + courseInfo.getC_id());
+                                webView.loadUrl(RetrofitManager.url("https://api.lessons.example/api/getCourseContent/c_id/" + courseInfo.getC_id()));
                             }
                         }
 

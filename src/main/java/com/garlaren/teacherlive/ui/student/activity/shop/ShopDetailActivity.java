@@ -20,6 +20,7 @@ import com.garlaren.teacherlive.base.BaseActivity;
 import com.garlaren.teacherlive.bean.GoodsBean;
 import com.garlaren.teacherlive.bean.GoodsDetailBean;
 import com.garlaren.teacherlive.http.NetResponseObserver;
+import com.garlaren.teacherlive.http.RetrofitManager;
 import com.garlaren.teacherlive.http.engine.ShopEngine;
 import com.garlaren.teacherlive.utils.ImageLoadUtil;
 import com.garlaren.teacherlive.utils.ViewClickUtils;
@@ -71,7 +72,7 @@ public class ShopDetailActivity extends BaseActivity {
         getDetail();
 
         // The description page is loaded by product id, separately from the info request.
-        webView.loadUrl("https://shop.example/api/getGoodsContent/g_id/" + id);
+        webView.loadUrl(RetrofitManager.url("https://shop.example/api/getGoodsContent/g_id/" + id));
     }
 
     @Override

@@ -11,6 +11,7 @@ import cn.jzvd.JzvdStd;
 import com.garlaren.teacherlive.R;
 import com.garlaren.teacherlive.base.BaseActivity;
 import com.garlaren.teacherlive.bean.TeacherPhotoBean;
+import com.garlaren.teacherlive.http.RetrofitManager;
 import com.garlaren.teacherlive.utils.ImageLoadUtil;
 
 /**
@@ -35,7 +36,7 @@ public class PreVideoActivity extends BaseActivity {
         // same fixed base URL.
         if (bean != null) {
             ImageLoadUtil.loadImage(getContext(), "https://media.example/" + bean.getPto_screenshot(), videoView.posterImageView);
-            videoView.setUp("https://media.example/" + bean.getPto_path(), "");
+            videoView.setUp(RetrofitManager.url("https://media.example/" + bean.getPto_path()), "");
         }
     }
 
