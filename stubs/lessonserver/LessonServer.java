@@ -226,8 +226,9 @@ public class LessonServer {
             f = files.get(p);
         }
         // The seed's own pictures ship beside it, under static/.
-        if (f == null && p.startsWith("static/") && LessonServer.class.getResource(p) != null) {
-            try (InputStream in = LessonServer.class.getResourceAsStream(p)) {
+        InputStream shipped = f == null && p.startsWith("static/") ? LessonServer.class.getResourceAsStream(p) : null;
+        if (shipped != null) {
+            try (InputStream in = shipped) {
                 f = in.readAllBytes();
             }
         }
@@ -620,8 +621,10 @@ public class LessonServer {
                 "c_lesson", "c_day", "c_start_time", "c_end_time", "c_fday");
         List<JsonObject> open = rows("elective", x -> str(x, "course_id").equals(str(c, "c_id"))
                 && !str(x, "teacher_id").isEmpty() && electiveState(x) < 2);
+        // An enrolled class's own price; the course as listed shows its lowest.
+        r.addProperty("c_price", e != null ? fmt(money(str(e, "price")))
+                : minPrice(open.isEmpty() ? rows("elective", "course_id", str(c, "c_id")) : open));
         if (e == null && !open.isEmpty()) e = open.get(0);
-        r.addProperty("c_price", minPrice(open.isEmpty() ? rows("elective", "course_id", str(c, "c_id")) : open));
         r.addProperty("c_sales_all_num", String.valueOf(num(c, "c_sales_f_num") + num(c, "c_sales_t_num")));
         r.addProperty("elective_id", str(e, "elective_id"));
         r.addProperty("start_class", str(e, "start_class"));

@@ -109,8 +109,6 @@ final class UserApi {
             info.add(s.courseInfo(s.courseOf(e), e));
             // The app shows c_remark as the homework requirement: the latest one the teacher set.
             for (JsonObject cls : s.classesOf(e)) if (!str(cls, "task_text").isEmpty()) info.get(0).addProperty("c_remark", str(cls, "task_text"));
-            // The price is the enrolled class's own, not the course's lowest.
-            info.get(0).addProperty("c_price", fmt(money(str(e, "price"))));
             teach.add(s.teacherCourse(e, c.user));
             return obj("course_info", info, "teach_course", teach);
         });
