@@ -19,6 +19,7 @@ import com.garlaren.teacherlive.utils.ViewClickUtils;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -73,6 +74,24 @@ public abstract class AppTest {
         subscribers.setAccessible(true);
         for (Object screen : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
             EventBus.getDefault().unregister(screen);
+        }
+    }
+
+    /** Runs one step with the lesson server unreachable, as on a lost network, then starts it again with its store. */
+    protected static void offline(Runnable step) {
+        server.stop();
+        step.run();
+        try {
+            LessonServer back = LessonServer.start(port);
+            for (Field f : LessonServer.class.getDeclaredFields()) {
+                if (!Modifier.isStatic(f.getModifiers()) && !f.getName().equals("http")) {
+                    f.setAccessible(true);
+                    f.set(back, f.get(server));
+                }
+            }
+            server = back;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 

@@ -283,6 +283,8 @@ public class StudentHomeJobsTest extends AppTest {
         click(home.findViewById(R.id.tvTeacherRecommend));
         RecommendTeacherActivity teachers = (RecommendTeacherActivity) next();
         waitFor(() -> count(teachers, R.id.rvList) == 10);
+        offline(() -> pull(teachers.findViewById(R.id.smartRefresh), false));
+        assertEquals(10, count(teachers, R.id.rvList));
         pull(teachers.findViewById(R.id.smartRefresh), false);
         waitFor(() -> count(teachers, R.id.rvList) == 12);
         pull(teachers.findViewById(R.id.smartRefresh), false);

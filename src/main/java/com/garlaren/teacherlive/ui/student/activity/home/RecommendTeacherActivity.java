@@ -104,7 +104,10 @@ public class RecommendTeacherActivity extends BaseActivity {
                         // A failure must also stop the refresh and load-more animations.
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
-
+                        // A failed next page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
