@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** J78-J82: the shared dialogs, opened from their callers' screens or through their public calls. */
 public class DialogJobsTest extends AppTest {
     private static final String[] PHOTO_PERMISSIONS = {Manifest.permission.CAMERA,
-            Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private static Dialog dialog() {
         return ShadowDialog.getLatestDialog();

@@ -28,6 +28,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.LocalDateTime;
@@ -210,5 +211,13 @@ public class LiveClassJobsTest extends AppTest {
         assertEquals(List.of(3, 4), sent);
         assertNull(row("presence", "elective_id", "301", "user_id", "101"));
         assertNotNull(row("presence", "elective_id", "301", "user_id", "190"));
+        // Leaving on a lost network leaves all the same, with no unhandled error (a crash on a device).
+        AudienceActivity again = enter();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        offline(() -> click(again.findViewById(R.id.ivClose)));
+        RxJavaPlugins.setErrorHandler(null);
+        assertTrue(again.isFinishing());
+        assertEquals(List.of(), crashes);
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -93,10 +92,9 @@ public abstract class BasePhotoActivity extends RxAppCompatActivity {
     @SuppressLint("CheckResult")
     public void checkPhotoPermission(String photoType) {
         RxPermissions rxPermissions = new RxPermissions(this);
-        // The result is true only if all three permissions are granted. A single denial shows the
+        // The result is true only if both permissions are granted. A single denial shows the
         // toast and starts neither action.
         rxPermissions.request(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
@@ -126,9 +124,8 @@ public abstract class BasePhotoActivity extends RxAppCompatActivity {
      * 拍照
      */
     private void takePhoto() {
-        // currentThreadTimeMillis is the thread's CPU time, not wall-clock time, so names look
-        // like "1234.jpg".
-        String cameraPath = SystemClock.currentThreadTimeMillis() + ".jpg";
+        // Named by the wall-clock time, so a new photo doesn't take the name of one already there.
+        String cameraPath = System.currentTimeMillis() + ".jpg";
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File file = new File(CAMERA_PHOTO_DIR, cameraPath);
 
@@ -140,8 +137,9 @@ public abstract class BasePhotoActivity extends RxAppCompatActivity {
             ContentValues contentValues = new ContentValues(1);
             contentValues.put(MediaStore.Images.Media.DATA, file.getPath());
             Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            // If the insert fails, takePhotoPath keeps its previous value and a null output URI is
-            // sent.
+            // If the insert fails, no path is kept (an earlier photo's would be uploaded again) and
+            // a null output URI is sent.
+            takePhotoPath = null;
             if (uri != null) {
                 takePhotoPath = ImagePathUtils.getPath(this, uri);
             }

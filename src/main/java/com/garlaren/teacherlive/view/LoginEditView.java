@@ -48,7 +48,7 @@ public class LoginEditView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoginEditView);
         showInviteBtn = typedArray.getBoolean(4, false);
         hintText = typedArray.getString(0);
-        inputType = typedArray.getString(1).toString();
+        inputType = typedArray.hasValue(1) ? typedArray.getString(1) : "";
         ivIconRes = typedArray.getResourceId(2, 0);
         maxLength = typedArray.getInt(3, 20);
         //回收

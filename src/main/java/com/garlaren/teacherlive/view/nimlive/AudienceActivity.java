@@ -554,8 +554,8 @@ public class AudienceActivity extends BaseActivity {
         leaveAndReleaseAVRoom(meetingName);
         sendEnterRoomNotify(4);
 
-        // Reports leaving to the server; the result is ignored.
-        TeacherEngine.joinLeaveLive(item.getElective_id(), "1").subscribe();
+        // Reports leaving to the server; the result, or a failure, is ignored.
+        TeacherEngine.joinLeaveLive(item.getElective_id(), "1").subscribe(result -> { }, error -> { });
     }
 
 
