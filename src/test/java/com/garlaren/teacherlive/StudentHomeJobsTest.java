@@ -304,6 +304,8 @@ public class StudentHomeJobsTest extends AppTest {
         add("course", "c_id", 2200, "cat_id", "42", "c_title", "水彩");
         pull(page.findViewById(R.id.smartRefresh), true);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
+        offline(() -> pull(page.findViewById(R.id.smartRefresh), false));
+        assertEquals(10, list.getAdapter().getItemCount());
         pull(page.findViewById(R.id.smartRefresh), false);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
     }

@@ -183,6 +183,32 @@ public class StudentLessonJobsTest extends AppTest {
         StudentUserLessonActivity mine = open(StudentUserLessonActivity.class);
         assertEquals(List.of("创意美术"), column(list(fragment(mine, StudentUserLessonFragment.class, "type", "即将开始")), R.id.tvTitle));
         assertEquals(List.of("趣味英语启蒙"), column(list(fragment(mine, StudentUserLessonFragment.class, "type", "进行中")), R.id.tvTitle));
+
+        // Ten more under way fill the first page; load-more brings the eleventh, also after a failed one.
+        List<JsonObject> more = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            more.add(row("sign", "elective_id", "301", "user_id", "101").deepCopy());
+            more.get(i).addProperty("sign_id", "9900" + i);
+        }
+        server.table("sign").addAll(more);
+        try {
+            home = open(StudentMainActivity.class);
+            click(home.findViewById(R.id.navigation_curriculum));
+            mine = open(StudentUserLessonActivity.class);
+            for (RecyclerView rows : List.of(list(fragment(home, StudentMyLessonListFragment.class, "type", "进行中")),
+                    list(fragment(mine, StudentUserLessonFragment.class, "type", "进行中")))) {
+                assertEquals(10, rows.getAdapter().getItemCount());
+                offline(() -> rows.scrollBy(0, 100000));
+                idle();
+                assertEquals(10, rows.getAdapter().getItemCount());
+                rows.scrollBy(0, -1);
+                rows.scrollBy(0, 100000);
+                idle();
+                assertEquals(11, rows.getAdapter().getItemCount());
+            }
+        } finally {
+            server.table("sign").removeAll(more);
+        }
     }
 
     @Test
@@ -205,6 +231,31 @@ public class StudentLessonJobsTest extends AppTest {
         Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CommitOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("301", order.getStringExtra(CommitOrderActivity.ELECTIVE_ID));
+
+        // Ten more English courses fill the first page; load-more brings the eleventh, also after a failed one.
+        List<JsonObject> more = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            more.add(row("course", "c_id", "201").deepCopy());
+            more.get(i).addProperty("c_id", "9900" + i);
+        }
+        server.table("course").addAll(more);
+        try {
+            home = open(StudentMainActivity.class);
+            click(home.findViewById(R.id.navigation_curriculum));
+            ((ViewPager) fragment(home, StudentCurriculumFragment.class, null, null).getView().findViewById(R.id.viewPager)).setCurrentItem(1);
+            idle();
+            RecyclerView rows = list(fragment(home, StudentAllLessonListFragment.class, "id", "41"));
+            assertEquals(10, rows.getAdapter().getItemCount());
+            offline(() -> rows.scrollBy(0, 100000));
+            idle();
+            assertEquals(10, rows.getAdapter().getItemCount());
+            rows.scrollBy(0, -1);
+            rows.scrollBy(0, 100000);
+            idle();
+            assertEquals(11, rows.getAdapter().getItemCount());
+        } finally {
+            server.table("course").removeAll(more);
+        }
     }
 
     @Test

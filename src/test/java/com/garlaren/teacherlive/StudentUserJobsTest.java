@@ -56,6 +56,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -248,6 +250,32 @@ public class StudentUserJobsTest extends AppTest {
         View finished = page(orders, 2);
         assertEquals("已完成", status(finished, done));
         assertNull(row(finished, code(coming)));
+
+        // Ten more orders fill the first page; load-more brings the rest, also after a failed one.
+        List<JsonObject> more = new ArrayList<>(), lines = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            more.add(unpaid.deepCopy());
+            more.get(i).addProperty("order_id", "9900" + i);
+            lines.add(row("order_goods", "og_order_id", s(unpaid, "order_id")).deepCopy());
+            lines.get(i).addProperty("og_order_id", "9900" + i);
+        }
+        server.table("order").addAll(more);
+        server.table("order_goods").addAll(lines);
+        try {
+            RecyclerView rows = page(grid(mine(), 2), 0).findViewById(R.id.rvList);
+            long total = server.table("order").stream().filter(o -> s(o, "kind").equals("course")).count();
+            assertEquals(10, rows.getAdapter().getItemCount());
+            offline(() -> rows.scrollBy(0, 100000));
+            idle();
+            assertEquals(10, rows.getAdapter().getItemCount());
+            rows.scrollBy(0, -1);
+            rows.scrollBy(0, 100000);
+            idle();
+            assertEquals(Math.min(total, 20), rows.getAdapter().getItemCount());
+        } finally {
+            server.table("order").removeAll(more);
+            server.table("order_goods").removeAll(lines);
+        }
     }
 
     @Test
@@ -277,6 +305,32 @@ public class StudentUserJobsTest extends AppTest {
         View toPay = page(orders, 1);
         assertEquals("待付款", status(toPay, unpaid));
         assertNull(row(toPay, code(paid)));
+
+        // Ten more orders fill the first page; load-more brings the rest, also after a failed one.
+        List<JsonObject> more = new ArrayList<>(), lines = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            more.add(unpaid.deepCopy());
+            more.get(i).addProperty("order_id", "9900" + i);
+            lines.add(row("order_goods", "og_order_id", s(unpaid, "order_id")).deepCopy());
+            lines.get(i).addProperty("og_order_id", "9900" + i);
+        }
+        server.table("order").addAll(more);
+        server.table("order_goods").addAll(lines);
+        try {
+            RecyclerView rows = page(grid(mine(), 3), 0).findViewById(R.id.rvList);
+            long total = server.table("order").stream().filter(o -> s(o, "kind").equals("goods")).count();
+            assertEquals(10, rows.getAdapter().getItemCount());
+            offline(() -> rows.scrollBy(0, 100000));
+            idle();
+            assertEquals(10, rows.getAdapter().getItemCount());
+            rows.scrollBy(0, -1);
+            rows.scrollBy(0, 100000);
+            idle();
+            assertEquals(Math.min(total, 20), rows.getAdapter().getItemCount());
+        } finally {
+            server.table("order").removeAll(more);
+            server.table("order_goods").removeAll(lines);
+        }
     }
 
     @Test

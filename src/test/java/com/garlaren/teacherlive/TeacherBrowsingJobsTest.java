@@ -101,6 +101,9 @@ public class TeacherBrowsingJobsTest extends AppTest {
             View tab = teacherTab();
             RecyclerView list = tab.findViewById(R.id.rvList);
             assertEquals(10, list.getAdapter().getItemCount());
+            offline(() -> scrollToEnd(list));
+            assertEquals(10, list.getAdapter().getItemCount());
+            list.scrollToPosition(0);
             scrollToEnd(list);
             assertEquals(13, list.getAdapter().getItemCount());
 

@@ -310,6 +310,10 @@ public class StudentTeacherFragment extends BaseFragment {
                         super.onFailure(code, otherMsg);
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
+                        // A failed next page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -145,6 +145,10 @@ public class SubjectListFragment extends BaseFragment {
                         // running.
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
+                        // A failed next page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

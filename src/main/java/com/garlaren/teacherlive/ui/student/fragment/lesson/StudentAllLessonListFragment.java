@@ -122,6 +122,10 @@ public class StudentAllLessonListFragment extends BaseFragment {
                         // running.
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
+                        // A failed next page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

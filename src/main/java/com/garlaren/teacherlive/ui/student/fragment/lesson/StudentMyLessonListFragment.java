@@ -136,6 +136,10 @@ public class StudentMyLessonListFragment extends BaseFragment {
                         // running.
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
+                        // A failed next page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -205,6 +205,10 @@ public class StudentUserLessonOrderFragment extends BaseFragment {
                         super.onFailure(code, msg);
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
+                        // A failed next page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
