@@ -269,11 +269,17 @@ public class StudentTeacherFragment extends BaseFragment {
      * 获取列表数据
      */
     private void getList() {
+        int asked = page;
         // Sends the current page together with every filter; null filters are passed as they are.
         HomeEngine.courseTeachList(page, cat_id, sex, label_id, city).compose(this.bindToLifecycle())
                 .subscribe(new NetResponseObserver<List<TeacherInfoBean>>() {
                     @Override
                     public void success(List<TeacherInfoBean> result) {
+                        // A next page asked for before a refresh or a new filter is of the
+                        // old list.
+                        if (asked > 1 && page == 1) {
+                            return;
+                        }
                         // Both are finished because the same callback serves refresh and
                         // load-more.
                         smartRefresh.finishRefresh();

@@ -108,11 +108,17 @@ public class SubjectListFragment extends BaseFragment {
     }
 
     private void getList() {
+        int asked = page;
         HomeEngine.courseList(page, id, keyWord)
                 .compose(bindToLifecycle())
                 .subscribe(new NetResponseObserver<List<CourseInfoBean>>() {
                     @Override
                     public void success(List<CourseInfoBean> data) {
+                        // A next page asked for before a refresh or a new keyword is of the
+                        // old list.
+                        if (asked > 1 && page == 1) {
+                            return;
+                        }
                         // Both indicators are stopped because this one callback serves both
                         // refresh and load-more.
                         smartRefresh.finishRefresh();
