@@ -208,6 +208,8 @@ public class ShopJobsTest extends AppTest {
         assertEquals("文具", ((TitleLayout) list.findViewById(R.id.titleLayout)).getTitle());
         assertEquals(10, count(list, R.id.rvList));
         assertEquals("儿童水彩笔", text(row(list, R.id.rvList, 0), R.id.tvGoodsName));
+        offline(() -> pull(list, -300));
+        assertEquals(10, count(list, R.id.rvList));
         pull(list, -300);
         assertEquals(11, count(list, R.id.rvList));
         pull(list, -300);
@@ -258,6 +260,8 @@ public class ShopJobsTest extends AppTest {
         press(detail, R.id.tvEva);
         Activity reviews = next();
         assertEquals(GoodsEvaListActivity.class, reviews.getClass());
+        assertEquals(10, count(reviews, R.id.rvList));
+        offline(() -> pull(reviews, -300));
         assertEquals(10, count(reviews, R.id.rvList));
         pull(reviews, -300);
         assertEquals(12, count(reviews, R.id.rvList));

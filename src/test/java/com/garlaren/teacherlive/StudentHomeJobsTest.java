@@ -259,12 +259,19 @@ public class StudentHomeJobsTest extends AppTest {
 
     @Test
     public void j8NoticesShowMineAndForAll() {
+        for (int i = 0; i < 9; i++) {
+            add("notice", "id", 810 + i, "user_id", "101", "title", "通知", "content", "通知" + i, "create_at", "2026-01-15 10:00:00");
+        }
         add("notice", "id", 801, "user_id", "101", "title", "开课", "content", "您的课程明天开课", "create_at", "2026-02-01 10:00:00");
         add("notice", "id", 802, "user_id", "102", "title", "作业", "content", "别人的通知", "create_at", "2026-02-01 10:00:00");
         StudentMainActivity home = home();
         click(home.findViewById(R.id.rlMsg));
         MsgActivity msg = (MsgActivity) next();
-        waitFor(() -> count(msg, R.id.rvList) >= 2);
+        waitFor(() -> count(msg, R.id.rvList) == 10);
+        offline(() -> pull(msg.findViewById(R.id.smartRefresh), false));
+        assertEquals(10, count(msg, R.id.rvList));
+        pull(msg.findViewById(R.id.smartRefresh), false);
+        waitFor(() -> count(msg, R.id.rvList) == 11);
         List<String> shownNotices = new ArrayList<>();
         for (int i = 0; i < count(msg, R.id.rvList); i++) {
             shownNotices.add(text(row(msg.findViewById(R.id.rvList), i), R.id.tvMsg));

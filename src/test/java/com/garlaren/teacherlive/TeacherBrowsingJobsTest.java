@@ -218,6 +218,9 @@ public class TeacherBrowsingJobsTest extends AppTest {
             Activity reviews = next(ParentEvaActivity.class);
             RecyclerView list = view(reviews, R.id.rvList);
             assertEquals(10, list.getAdapter().getItemCount());
+            offline(() -> scrollToEnd(list));
+            assertEquals(10, list.getAdapter().getItemCount());
+            list.scrollBy(0, -100);
             scrollToEnd(list);
             assertEquals(12, list.getAdapter().getItemCount());
         } finally {
@@ -243,6 +246,28 @@ public class TeacherBrowsingJobsTest extends AppTest {
         Intent buy = intentOf(CommitOrderActivity.class);
         assertEquals("302", buy.getStringExtra("elective_id"));
         assertEquals("创意美术", text(open(CommitOrderActivity.class, buy), R.id.tvTitle));
+
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            JsonObject e = new JsonObject();
+            e.addProperty("elective_id", "39" + i);
+            e.addProperty("course_id", "201");
+            e.addProperty("teacher_id", "102");
+            e.addProperty("price", "199.00");
+            added.add(e);
+        }
+        server.table("elective").addAll(added);
+        try {
+            pullDown(courses.findViewById(R.id.smartRefresh));
+            assertEquals(10, list.getAdapter().getItemCount());
+            offline(() -> scrollToEnd(list));
+            assertEquals(10, list.getAdapter().getItemCount());
+            list.scrollBy(0, -100);
+            scrollToEnd(list);
+            assertEquals(11, list.getAdapter().getItemCount());
+        } finally {
+            server.table("elective").removeAll(added);
+        }
     }
 
     // J30: a photo opens the picture pager, the video opens the player on the served file.

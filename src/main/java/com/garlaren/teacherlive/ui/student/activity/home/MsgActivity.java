@@ -108,7 +108,10 @@ public class MsgActivity extends BaseActivity {
                         // The spinners are stopped on failure too, or they keep running.
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
-
+                        // A failed next page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -120,6 +120,10 @@ public class GoodsEvaListActivity extends BaseActivity {
 
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
+                        // A failed next page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -147,13 +147,16 @@ public class ShopListActivity extends BaseActivity {
                         }
                     }
 
-                    // On failure only the indicators stop, and the list keeps what it already
-                    // showed.
+                    // On failure the indicators stop, and the list keeps what it already showed.
                     @Override
                     public void onFailure(String code, String msg) {
                         super.onFailure(code, msg);
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
+                        // A failed next page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

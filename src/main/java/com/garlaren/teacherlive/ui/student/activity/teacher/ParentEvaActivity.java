@@ -107,10 +107,14 @@ public class ParentEvaActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String code, String msg) {
-                        // Failure only stops the indicators, and entries already shown stay.
+                        // Failure stops the indicators, and entries already shown stay.
                         super.onFailure(code, msg);
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
+                        // A failed next page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

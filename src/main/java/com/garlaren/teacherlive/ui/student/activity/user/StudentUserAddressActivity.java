@@ -169,6 +169,10 @@ public class StudentUserAddressActivity extends BaseActivity {
                         super.onFailure(errorCode, errorMsg);
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
+                        // A failed next page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -161,6 +161,10 @@ public class StudentUserTeacherActivity extends BaseActivity {
                         super.onFailure(code, msg);
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
+                        // A failed next page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

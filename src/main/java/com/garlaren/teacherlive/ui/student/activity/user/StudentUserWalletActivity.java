@@ -132,6 +132,10 @@ public class StudentUserWalletActivity extends BaseActivity {
                         // Both indicators are stopped on failure so neither keeps spinning.
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
+                        // A failed next page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -113,11 +113,14 @@ public class WithdrawalRecordActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String code, String msg) {
-                        // On failure the indicators stop, and page keeps whatever value it had
-                        // when the request was made.
+                        // On failure the indicators stop.
                         super.onFailure(code, msg);
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
+                        // A failed next page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
