@@ -103,7 +103,7 @@ public class StudentHomeJobsTest extends AppTest {
     }
 
     /** Drags a finger over a refresh layout: down at its top (refresh) or up at its end (load more). */
-    private static void pull(View refresh, boolean down) {
+    static void pull(View refresh, boolean down) {
         View content = ((ViewGroup) refresh).getChildAt(0);
         if (!down && content.canScrollVertically(1)) {
             content.scrollBy(0, 100000);

@@ -103,10 +103,21 @@ public class StudentUserJobsTest extends AppTest {
 
     @Test
     public void j40WalletBalanceAndLedger() {
+        Gson gson = new Gson();
+        for (int i = 0; i < 10; i++) server.table("ledger").add(0, gson.fromJson("{\"user_id\":\"101\",\"ledger\":\"t\",\"type\":\"1\","
+                + "\"amount\":\"1.00\",\"ftype\":\"奖励\",\"famount\":\"+1.00\",\"create_at\":\"2026-01-02 10:00:00\"}", JsonObject.class));
+        long all = server.table("ledger").stream().filter(l -> s(l, "user_id").equals("101") && s(l, "ledger").equals("t")).count();
         press(mine().findViewById(R.id.llWallet));
         Activity wallet = next();
         assertEquals(s(me(), "money_balance"), text(wallet, R.id.tvMoney));
         assertTrue(shown(row(wallet, "充值")).contains("+1000.00"));
+        RecyclerView list = wallet.findViewById(R.id.rvList);
+        assertEquals(10, list.getAdapter().getItemCount());
+        offline(() -> StudentHomeJobsTest.pull(wallet.findViewById(R.id.smartRefresh), false));
+        assertEquals(10, list.getAdapter().getItemCount());
+        StudentHomeJobsTest.pull(wallet.findViewById(R.id.smartRefresh), false);
+        assertEquals(all, list.getAdapter().getItemCount());
+        server.table("ledger").removeIf(l -> s(l, "ftype").equals("奖励"));
     }
 
     @Test
@@ -140,7 +151,11 @@ public class StudentUserJobsTest extends AppTest {
 
     @Test
     public void j42WithdrawalRecords() {
+        Gson gson = new Gson();
+        for (int i = 0; i < 10; i++) server.table("withdrawal").add(gson.fromJson("{\"user_id\":\"101\",\"title\":\"提现至old\","
+                + "\"fstatus\":\"已到账\",\"famount\":\"-1.00\",\"create_at\":\"2026-01-02 10:00:00\"}", JsonObject.class));
         call(UserEngine.addDraw("小明妈妈", "draw42@example.com", "12.5"));
+        long all = server.table("withdrawal").stream().filter(w -> s(w, "user_id").equals("101")).count();
         press(mine().findViewById(R.id.llWallet));
         press(next(), R.id.btnWithdrawal);
         Activity form = next();
@@ -148,14 +163,32 @@ public class StudentUserJobsTest extends AppTest {
         Activity records = next();
         String record = shown(row(records, "提现至draw42@example.com"));
         assertTrue(record, record.contains("审核中") && record.contains("-12.50"));
+        RecyclerView list = records.findViewById(R.id.rvList);
+        assertEquals(10, list.getAdapter().getItemCount());
+        offline(() -> StudentHomeJobsTest.pull(records.findViewById(R.id.smartRefresh), false));
+        assertEquals(10, list.getAdapter().getItemCount());
+        StudentHomeJobsTest.pull(records.findViewById(R.id.smartRefresh), false);
+        assertEquals(all, list.getAdapter().getItemCount());
+        server.table("withdrawal").removeIf(w -> s(w, "title").equals("提现至old"));
     }
 
     @Test
     public void j43ShellsAndLedger() {
+        Gson gson = new Gson();
+        for (int i = 0; i < 10; i++) server.table("ledger").add(0, gson.fromJson("{\"user_id\":\"101\",\"ledger\":\"f\",\"type\":\"1\","
+                + "\"amount\":\"1\",\"ftype\":\"签到\",\"famount\":\"+1\",\"create_at\":\"2026-01-02 10:00:00\"}", JsonObject.class));
+        long all = server.table("ledger").stream().filter(l -> s(l, "user_id").equals("101") && s(l, "ledger").equals("f")).count();
         press(mine().findViewById(R.id.llShell));
         Activity shells = next();
         assertEquals("20", text(shells, R.id.tvShell));
         assertTrue(shown(row(shells, "注册赠送")).contains("+20"));
+        RecyclerView list = shells.findViewById(R.id.rvList);
+        assertEquals(10, list.getAdapter().getItemCount());
+        offline(() -> StudentHomeJobsTest.pull(shells.findViewById(R.id.smartRefresh), false));
+        assertEquals(10, list.getAdapter().getItemCount());
+        StudentHomeJobsTest.pull(shells.findViewById(R.id.smartRefresh), false);
+        assertEquals(all, list.getAdapter().getItemCount());
+        server.table("ledger").removeIf(l -> s(l, "ftype").equals("签到"));
     }
 
     @Test
@@ -195,6 +228,19 @@ public class StudentUserJobsTest extends AppTest {
         assertNull(row("address", "consignee", "李雷"));
         back(list);
         assertNull(row(list, "李雷"));
+
+        for (int i = 0; i < 10; i++) call(UserEngine.addressSave(null, "收件人" + i, "浙江省", "杭州市", "", "路" + i, "13900000010", "0"));
+        long all = server.table("address").stream().filter(a -> s(a, "user_id").equals("101")).count();
+        back(list);
+        RecyclerView rows = list.findViewById(R.id.rvList);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        offline(() -> StudentHomeJobsTest.pull(list.findViewById(R.id.smartRefresh), false));
+        assertEquals(10, rows.getAdapter().getItemCount());
+        StudentHomeJobsTest.pull(list.findViewById(R.id.smartRefresh), false);
+        assertEquals(all, rows.getAdapter().getItemCount());
+        back(list);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        server.table("address").removeIf(a -> s(a, "consignee").startsWith("收件人"));
     }
 
     @Test
@@ -223,6 +269,11 @@ public class StudentUserJobsTest extends AppTest {
 
     @Test
     public void j46CollectedTeachers() {
+        Gson gson = new Gson();
+        for (int i = 0; i < 11; i++) {
+            server.table("user").add(gson.fromJson("{\"user_id\":\"96" + i + "\",\"user_type\":\"2\",\"info_real_name\":\"收藏" + i + "\"}", JsonObject.class));
+            call(UserEngine.addCollect("3", "96" + i));
+        }
         call(UserEngine.addCollect("3", "103"));
         Activity teachers = grid(mine(), 1);
         press(row(teachers, "李明老师"));
@@ -234,6 +285,14 @@ public class StudentUserJobsTest extends AppTest {
         assertEquals("删除成功", toast());
         assertNull(row(teachers, "李明老师"));
         assertTrue(server.table("collect").stream().noneMatch(c -> s(c, "clt_obj_id").equals("103")));
+        RecyclerView list = teachers.findViewById(R.id.rvList);
+        assertEquals(10, list.getAdapter().getItemCount());
+        offline(() -> StudentHomeJobsTest.pull(teachers.findViewById(R.id.smartRefresh), false));
+        assertEquals(10, list.getAdapter().getItemCount());
+        StudentHomeJobsTest.pull(teachers.findViewById(R.id.smartRefresh), false);
+        assertEquals(11, list.getAdapter().getItemCount());
+        server.table("collect").removeIf(c -> s(c, "clt_obj_id").startsWith("96"));
+        server.table("user").removeIf(u -> s(u, "user_id").startsWith("96"));
     }
 
     @Test

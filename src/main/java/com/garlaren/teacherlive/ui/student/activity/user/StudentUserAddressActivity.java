@@ -66,8 +66,9 @@ public class StudentUserAddressActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // init does not load data, so this first fetch also happens here. Reloading on every
-        // resume picks up changes made in AddAddressActivity.
+        // init does not load data, so this first fetch also happens here. Reloading from page 1 on
+        // every resume picks up changes made in AddAddressActivity without appending rows again.
+        page = 1;
         getAddressList();
     }
 
