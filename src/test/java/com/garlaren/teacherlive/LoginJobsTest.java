@@ -159,8 +159,15 @@ public class LoginJobsTest extends AppTest {
 
     // J5: on the student side, an IM status that can't log in again by itself opens login.
     @Test
-    public void imStatusThatCannotGoOnReturnsToLogin() {
+    public void imStatusThatCannotGoOnReturnsToLogin() throws Exception {
         signIn(STUDENT);
+        // a home that is closed (say by a logout) lets go of its observer, so it can't open login again
+        java.lang.reflect.Field observers = com.netease.nimlib.sdk.auth.AuthServiceObserver.class.getDeclaredField("observers");
+        observers.setAccessible(true);
+        java.util.List<?> registered = (java.util.List<?>) observers.get(NIMClient.getService(com.netease.nimlib.sdk.auth.AuthServiceObserver.class));
+        int before = registered.size();
+        org.robolectric.Robolectric.buildActivity(StudentMainActivity.class).setup().destroy();
+        assertEquals(before, registered.size());
         StudentMainActivity home = open(StudentMainActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         NIMClient.getService(AuthService.class).login(new LoginInfo("", ""));

@@ -241,6 +241,10 @@ public class StudentHomeJobsTest extends AppTest {
         click(shanghai);
         assertEquals("上海市", shadowOf(city).getResultIntent().getStringExtra("area"));
         returnResult(city, home);
+        // the closed screen takes its letter overlay off the window manager
+        new android.app.Instrumentation().callActivityOnDestroy(city);
+        assertFalse(((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(city.getWindowManager()))
+                .getViews().stream().anyMatch(v -> v instanceof TextView));
         assertEquals("上海市", text(home, R.id.tvCity));
         waitFor(() -> text(row(home.findViewById(R.id.rvTeacherRecommend), 0), R.id.tvName).equals("张丽老师"));
     }

@@ -44,6 +44,10 @@ public class StudentMainActivity extends BaseActivity {
     private StudentCurriculumFragment curriculumFragment;
     private StudentUserFragment studentUserFragment;
     private FragmentManager fragmentManager;
+    /**
+     * The IM status observer registered in init; onDestroy unregisters it, as it holds this screen.
+     */
+    private Observer<StatusCode> onlineStatusObserver;
 
     @Override
     protected int getLayoutId() {
@@ -58,7 +62,7 @@ public class StudentMainActivity extends BaseActivity {
 
         // When the status says the SDK will not log in again by itself, every activity is closed
         // and only the login screen is left.
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver = new Observer<StatusCode>() {
             @Override
             public void onEvent(StatusCode statusCode) {
                 if (statusCode.wontAutoLogin()) {
@@ -67,6 +71,12 @@ public class StudentMainActivity extends BaseActivity {
                 }
             }
         }, true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, false);
+        super.onDestroy();
     }
 
 

@@ -182,6 +182,15 @@ public class SelectCityActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The overlay is a window of its own, so it is not removed with this screen's views.
+        if (overlay != null && overlay.getParent() != null) {
+            ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(overlay);
+        }
+        super.onDestroy();
+    }
+
     private void getCityList() {
         CommonEngine.sortArea()
                 .compose(bindToLifecycle())
