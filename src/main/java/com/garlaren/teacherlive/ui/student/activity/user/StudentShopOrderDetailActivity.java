@@ -184,8 +184,9 @@ public class StudentShopOrderDetailActivity extends BaseActivity {
                 .subscribe(new NetResponseObserver<List<OrderDetailBean>>(new CommonLoadingDialog(getContext())) {
                     @Override
                     public void success(List<OrderDetailBean> data) {
-                        // Only the first element of the returned list is used.
-                        if (data != null) {
+                        // Only the first element of the returned list is used. A null or empty
+                        // list leaves every view at its layout default.
+                        if (data != null && !data.isEmpty()) {
                             OrderDetailBean bean = data.get(0);
                             adapter.setNewData(bean.getOrder_goods());
                             // Kept for onViewClicked, which picks the action from it.
