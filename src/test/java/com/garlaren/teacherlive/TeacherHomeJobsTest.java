@@ -74,6 +74,9 @@ public class TeacherHomeJobsTest extends AppTest {
         for (String[] e : SEED_TEACHERS) {
             row("elective", "elective_id", e[0]).addProperty("teacher_id", e[1]);
         }
+        for (String table : new String[]{"elective", "class", "user", "sign"}) {
+            server.table(table).removeIf(r -> str(r, table + "_id").startsWith("9"));
+        }
     }
 
     // J55: today's list holds the course with a class today; its row opens the course hub.
@@ -86,6 +89,14 @@ public class TeacherHomeJobsTest extends AppTest {
         Activity hub = next();
         assertEquals(TeacherLessonDetailActivity.class, hub.getClass());
         assertEquals("趣味英语启蒙", text(hub, R.id.tvLessonName));
+
+        JsonObject today = first("class", r -> str(r, "elective_id").equals("301")
+                && str(r, "time").startsWith(LocalDate.now().toString()));
+        for (int i = 0; i < 10; i++) {
+            copy("elective", row("elective", "elective_id", "301"), "elective_id", "9" + i);
+            copy("class", today, "class_id", "9" + i, "elective_id", "9" + i);
+        }
+        loadMoreAfterFailure(fragment(main, TodayLessonFragment.class).getView(), list);
     }
 
     // J56: the history tab lists the finished courses only.
@@ -96,6 +107,13 @@ public class TeacherHomeJobsTest extends AppTest {
         TeacherMainActivity main = open(TeacherMainActivity.class);
         tab(main.findViewById(R.id.tabSegment), 1);
         assertEquals(List.of("快乐音乐"), column(list(fragment(main, HistoryLessonFragment.class)), R.id.tvTitle));
+
+        for (int i = 0; i < 10; i++) {
+            copy("elective", row("elective", "elective_id", "304"), "elective_id", "9" + i);
+            copy("class", row("class", "elective_id", "304"), "class_id", "9" + i, "elective_id", "9" + i);
+        }
+        View history = fragment(main, HistoryLessonFragment.class).getView();
+        loadMoreAfterFailure(history, history.findViewById(R.id.rvList));
     }
 
     // J57: the timetable shows today's classes, then those of the day tapped.
@@ -135,6 +153,11 @@ public class TeacherHomeJobsTest extends AppTest {
         assertEquals("取消成功", toast());
         assertEquals(List.of("趣味英语启蒙"), column(list, R.id.tvTitle));
         assertEquals("", str(row("elective", "elective_id", "302"), "teacher_id"));
+
+        for (int i = 0; i < 10; i++) {
+            copy("elective", row("elective", "elective_id", "302"), "elective_id", "9" + i, "teacher_id", "102");
+        }
+        loadMoreAfterFailure(fragment(main, MyLessonFragment.class).getView(), list);
     }
 
     // J59: a course picked under its subject tab is scheduled and joins my courses; a second pick is refused.
@@ -158,6 +181,11 @@ public class TeacherHomeJobsTest extends AppTest {
         assertTrue(column(list(fragment(main, MyLessonFragment.class)), R.id.tvTitle).contains("数学思维"));
         click(list.getChildAt(0).findViewById(R.id.rtSetLesson));
         assertEquals("该课程已被其他老师排课", toast());
+
+        for (int i = 0; i < 11; i++) {
+            copy("elective", row("elective", "elective_id", "305"), "elective_id", "9" + i, "teacher_id", "");
+        }
+        loadMoreAfterFailure(maths.getView(), list);
     }
 
     // J60: the hub shows the course and its enrolled students, and opens its four screens for the course.
@@ -192,6 +220,12 @@ public class TeacherHomeJobsTest extends AppTest {
         type(students, R.id.etSearch, "明");
         wait(1100);
         assertEquals(List.of("小明"), column(list, R.id.tvName));
+
+        for (int i = 0; i < 10; i++) {
+            copy("user", row("user", "user_id", "101"), "user_id", "9" + i, "info_real_name", "明" + i);
+            copy("sign", sign("301"), "sign_id", "9" + i, "user_id", "9" + i);
+        }
+        loadMoreAfterFailure(students.findViewById(android.R.id.content), list);
     }
 
     // J62: the class directory; past classes offer homework, later ones don't.
@@ -377,6 +411,49 @@ public class TeacherHomeJobsTest extends AppTest {
         UserEngine.addTask(firstClassId(), "uploads/hw101.jpg").subscribe();
         waitFor(() -> row("homework", "user_id", "101") != null);
         signIn(TEACHER);
+    }
+
+    /** Pulls a refresh layout down, or up for the next page: a list longer than the screen is scrolled to its end. */
+    static void pull(View refresh, boolean down) {
+        layout(refresh);
+        View content = ((ViewGroup) refresh).getChildAt(0);
+        if (!down && content.canScrollVertically(1)) {
+            content.scrollBy(0, 100000);
+        } else {
+            float x = refresh.getWidth() / 2f, y = down ? 10 : refresh.getHeight() - 10, step = down ? 40 : -40;
+            long t = SystemClock.uptimeMillis();
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + step, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + 9 * step, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + 9 * step, 0));
+        }
+        idle();
+    }
+
+    /**
+     * A list of 11 rows on the server, refreshed, shows 10; a load-more that fails for a lost network
+     * leaves them, and the next one shows the 11th.
+     */
+    static void loadMoreAfterFailure(View screen, RecyclerView list) {
+        View refresh = screen.findViewById(R.id.smartRefresh);
+        pull(refresh, true);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        wait(1000);
+        offline(() -> pull(refresh, false));
+        assertEquals(10, list.getAdapter().getItemCount());
+        wait(1000);
+        pull(refresh, false);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+    }
+
+    /** Adds a copy of a row with some fields changed. */
+    static JsonObject copy(String table, JsonObject row, String... fields) {
+        JsonObject r = row.deepCopy();
+        for (int i = 0; i < fields.length; i += 2) {
+            r.addProperty(fields[i], fields[i + 1]);
+        }
+        server.table(table).add(r);
+        return r;
     }
 
     static JsonObject sign(String electiveId) {

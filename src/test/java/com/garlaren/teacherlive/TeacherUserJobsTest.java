@@ -5,13 +5,17 @@ import static com.garlaren.teacherlive.StudentLessonJobsTest.text;
 import static com.garlaren.teacherlive.TeacherHomeJobsTest.choosePhoto;
 import static com.garlaren.teacherlive.TeacherHomeJobsTest.click;
 import static com.garlaren.teacherlive.TeacherHomeJobsTest.column;
+import static com.garlaren.teacherlive.TeacherHomeJobsTest.copy;
 import static com.garlaren.teacherlive.TeacherHomeJobsTest.enrol;
+import static com.garlaren.teacherlive.TeacherHomeJobsTest.first;
 import static com.garlaren.teacherlive.TeacherHomeJobsTest.fragment;
 import static com.garlaren.teacherlive.TeacherHomeJobsTest.handIn;
 import static com.garlaren.teacherlive.TeacherHomeJobsTest.layout;
 import static com.garlaren.teacherlive.TeacherHomeJobsTest.list;
+import static com.garlaren.teacherlive.TeacherHomeJobsTest.loadMoreAfterFailure;
 import static com.garlaren.teacherlive.TeacherHomeJobsTest.rate;
 import static com.garlaren.teacherlive.TeacherHomeJobsTest.row;
+import static com.garlaren.teacherlive.TeacherHomeJobsTest.sign;
 import static com.garlaren.teacherlive.TeacherHomeJobsTest.str;
 import static com.garlaren.teacherlive.TeacherHomeJobsTest.tab;
 import static org.junit.Assert.assertEquals;
@@ -75,6 +79,8 @@ public class TeacherUserJobsTest extends AppTest {
         for (Map.Entry<String, JsonElement> e : seedTeacher.entrySet()) {
             teacher.add(e.getKey(), e.getValue());
         }
+        server.table("ledger").removeIf(r -> str(r, "id").startsWith("9"));
+        server.table("sign").removeIf(r -> str(r, "sign_id").startsWith("9"));
     }
 
     // J66: the income tab shows the course income; the "我的收益" cell of the mine tab switches to it.
@@ -95,6 +101,9 @@ public class TeacherUserJobsTest extends AppTest {
         cell(main, "我的收益");
         assertFalse(income.isHidden());
         assertEquals(R.id.navigation_income, ((RadioGroup) main.findViewById(R.id.bottomNavigation)).getCheckedRadioButtonId());
+
+        addIncome();
+        loadMoreAfterFailure(income.getView(), rows);
     }
 
     // J67: the summary shows the profile; each cell and row opens its screen.
@@ -197,6 +206,9 @@ public class TeacherUserJobsTest extends AppTest {
         assertEquals("199.00", text(wallet, R.id.tvIncome));
         assertEquals("0.00", text(wallet, R.id.tvPayOut));
         assertEquals(List.of("课程收入"), column(wallet.findViewById(R.id.rvList), R.id.tvIncomeType));
+
+        addIncome();
+        loadMoreAfterFailure(wallet.findViewById(android.R.id.content), wallet.findViewById(R.id.rvList));
     }
 
     // J70: the lesson orders by state, and one order's detail.
@@ -226,6 +238,11 @@ public class TeacherUserJobsTest extends AppTest {
         assertEquals("待上课", content(detail, R.id.llOrderStatus));
         assertEquals(str(row("order", "order_id", str(TeacherHomeJobsTest.sign("301"), "order_id")), "order_code"),
                 content(detail, R.id.llOrderNo));
+
+        for (int i = 0; i < 10; i++) {
+            copy("sign", sign("301"), "sign_id", "9" + i);
+        }
+        loadMoreAfterFailure((View) waiting.getParent(), waiting);
     }
 
     // J71: from a lesson order, the teacher rates the handed-in homework on five points.
@@ -295,6 +312,14 @@ public class TeacherUserJobsTest extends AppTest {
     }
 
     // --- helpers ---
+
+    /** Ten more income rows like the course income of the teacher. */
+    private static void addIncome() {
+        JsonObject income = first("ledger", r -> str(r, "user_id").equals("102") && str(r, "ledger").equals("i"));
+        for (int i = 0; i < 10; i++) {
+            copy("ledger", income, "id", "9" + i);
+        }
+    }
 
     private static TeacherMainActivity mine() {
         TeacherMainActivity main = open(TeacherMainActivity.class);

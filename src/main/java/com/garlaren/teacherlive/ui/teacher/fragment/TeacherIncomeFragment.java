@@ -129,6 +129,10 @@ public class TeacherIncomeFragment extends BaseFragment {
                         super.onFailure(code, err);
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
+                        // A failed next page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -137,6 +137,10 @@ public class TeacherWalletActivity extends BaseActivity {
                         super.onFailure(code, err);
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
+                        // A failed next page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -118,6 +118,10 @@ public class HistoryLessonFragment extends BaseFragment {
                                    super.onFailure(status, desc);
                                    smartRefresh.finishRefresh();
                                    smartRefresh.finishLoadMore();
+                                   // A failed next page is asked for again by the next load-more.
+                                   if (page > 1) {
+                                       page--;
+                                   }
                                }
                            }
                 );

@@ -120,9 +120,13 @@ public class MyLessonFragment extends BaseFragment {
             @Override
             public void onFailure(String code, String msg) {
                 super.onFailure(code, msg);
-                // A failed request only stops the indicators and leaves the shown list unchanged.
+                // A failed request stops the indicators and leaves the shown list unchanged.
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
+                // A failed next page is asked for again by the next load-more.
+                if (page > 1) {
+                    page --;
+                }
             }
         });
     }

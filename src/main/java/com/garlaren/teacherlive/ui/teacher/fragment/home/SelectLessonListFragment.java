@@ -159,9 +159,13 @@ public class SelectLessonListFragment extends BaseFragment {
             @Override
             public void onFailure(String code, String msg) {
                 super.onFailure(code, msg);
-                // A failed request only stops the indicators and keeps the current rows.
+                // A failed request stops the indicators and keeps the current rows.
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
+                // A failed next page is asked for again by the next load-more.
+                if (page > 1) {
+                    page --;
+                }
             }
         });
     }

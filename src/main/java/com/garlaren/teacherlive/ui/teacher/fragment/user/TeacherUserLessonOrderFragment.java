@@ -177,11 +177,15 @@ public class TeacherUserLessonOrderFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(String code, String msg) {
-                        // On failure only the indicators are stopped; page keeps its advanced
-                        // value.
+                        // On failure the indicators are stopped and the rows already shown are
+                        // kept.
                         super.onFailure(code, msg);
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
+                        // A failed next page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page -= 1;
+                        }
                     }
                 });
     }
