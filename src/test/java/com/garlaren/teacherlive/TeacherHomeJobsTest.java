@@ -163,6 +163,16 @@ public class TeacherHomeJobsTest extends AppTest {
     // J59: a course picked under its subject tab is scheduled and joins my courses; a second pick is refused.
     @Test
     public void j59ChooseACourse() {
+        // With no subjects on the server, the tab shows none and its loading dialog closes.
+        List<JsonObject> subjects = new ArrayList<>(server.table("course_cat"));
+        server.table("course_cat").clear();
+        TeacherMainActivity empty = open(TeacherMainActivity.class);
+        tab(empty.findViewById(R.id.tabSegment), 4);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        SlidingTabLayout subjectTabs = fragment(empty, SelectLessonFragment.class).getView().findViewById(R.id.tabSegment);
+        assertEquals(0, subjectTabs.getTabCount());
+        server.table("course_cat").addAll(subjects);
+
         TeacherMainActivity main = open(TeacherMainActivity.class);
         tab(main.findViewById(R.id.tabSegment), 4);
         tab(fragment(main, SelectLessonFragment.class).getView().findViewById(R.id.tabSegment), 3);
@@ -214,8 +224,14 @@ public class TeacherHomeJobsTest extends AppTest {
         RecyclerView list = students.findViewById(R.id.rvList);
         assertEquals(List.of("小明"), column(list, R.id.tvName));
         assertEquals(List.of("阳光幼儿园"), column(list, R.id.tvSchool));
-        type(students, R.id.etSearch, "小红");
-        wait(1100);
+        type(students, R.id.etSearch, "小");
+        wait(600);
+        // A key typed edits the box's text in place.
+        ((TextView) students.findViewById(R.id.etSearch)).getEditableText().append("红");
+        wait(500);
+        // A second after the first key, the text has not yet stayed unchanged for one.
+        assertEquals(List.of("小明"), column(list, R.id.tvName));
+        wait(600);
         assertEquals(List.of(), column(list, R.id.tvName));
         type(students, R.id.etSearch, "明");
         wait(1100);

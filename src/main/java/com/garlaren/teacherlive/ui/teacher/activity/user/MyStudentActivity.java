@@ -98,6 +98,7 @@ public class MyStudentActivity extends BaseActivity {
                     getList();
                 }else {
                     // search only once the text has stayed unchanged for a second
+                    String text = editable.toString();
                     new Handler().postDelayed(()->{
                         // The filter is updated from the current text even when the reload below
                         // is skipped.
@@ -105,7 +106,7 @@ public class MyStudentActivity extends BaseActivity {
                         // This compares the text at edit time with the text one second later. Any
                         // further edit within that second makes them differ, so only the last edit
                         // in a burst triggers a load.
-                        if (TextUtils.equals(editable.toString(),etSearch.getText().toString())){
+                        if (TextUtils.equals(text,etSearch.getText().toString())){
                             page = 1;
                             getList();
                         }

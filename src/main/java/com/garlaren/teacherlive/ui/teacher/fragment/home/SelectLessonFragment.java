@@ -51,8 +51,9 @@ public class SelectLessonFragment extends BaseFragment {
         TeacherEngine.getCourseCat().compose(bindToLifecycle()).subscribe(new NetResponseObserver<TeacherListResult<CatBean>>(new CommonLoadingDialog(getContext())) {
             @Override
             public void success(TeacherListResult<CatBean> result) {
-                // With no result, the pager stays without an adapter and no tabs are built.
-                if (result == null) return;
+                // With no result or no category, the pager stays without an adapter and no tabs are
+                // built.
+                if (result == null || result.getList().isEmpty()) return;
 
                 List<CatBean> list = result.getList();
 
