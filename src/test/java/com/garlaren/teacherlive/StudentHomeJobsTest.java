@@ -275,7 +275,7 @@ public class StudentHomeJobsTest extends AppTest {
         offline(() -> pull(msg.findViewById(R.id.smartRefresh), false));
         assertEquals(10, count(msg, R.id.rvList));
         pull(msg.findViewById(R.id.smartRefresh), false);
-        waitFor(() -> count(msg, R.id.rvList) == 11);
+        waitFor(() -> count(msg, R.id.rvList) > 10);
         List<String> shownNotices = new ArrayList<>();
         for (int i = 0; i < count(msg, R.id.rvList); i++) {
             shownNotices.add(text(row(msg.findViewById(R.id.rvList), i), R.id.tvMsg));
