@@ -1,14 +1,20 @@
 package com.garlaren.teacherlive;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.garlaren.teacherlive.bean.UserBean;
@@ -93,6 +99,37 @@ public abstract class AppTest {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Drags a finger over a refresh layout: down at its top (refresh) or up at its end (load more). */
+    protected static void pull(View refresh, boolean down) {
+        View content = ((ViewGroup) refresh).getChildAt(0);
+        if (!down && content.canScrollVertically(1)) {
+            content.scrollBy(0, 100000);
+        } else {
+            float x = refresh.getWidth() / 2f, y = down ? 10 : refresh.getHeight() - 10, step = down ? 40 : -40;
+            long t = SystemClock.uptimeMillis();
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + step, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + 9 * step, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + 9 * step, 0));
+        }
+        idle();
+    }
+
+    /**
+     * A list that shows its first page of 10: a load-more lost to the network leaves it, and the next
+     * one, once the list is scrolled to its end again, shows the rows up to the count given.
+     */
+    protected static void nextPageAfterFailure(RecyclerView rows, long count) {
+        assertEquals(10, rows.getAdapter().getItemCount());
+        offline(() -> rows.scrollBy(0, 100000));
+        idle();
+        assertEquals(10, rows.getAdapter().getItemCount());
+        rows.scrollBy(0, -1);
+        rows.scrollBy(0, 100000);
+        idle();
+        assertEquals(count, rows.getAdapter().getItemCount());
     }
 
     /** Saves the user that the server's login answers, as LoginActivity does. */

@@ -102,22 +102,6 @@ public class StudentHomeJobsTest extends AppTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Drags a finger over a refresh layout: down at its top (refresh) or up at its end (load more). */
-    static void pull(View refresh, boolean down) {
-        View content = ((ViewGroup) refresh).getChildAt(0);
-        if (!down && content.canScrollVertically(1)) {
-            content.scrollBy(0, 100000);
-        } else {
-            float x = refresh.getWidth() / 2f, y = down ? 10 : refresh.getHeight() - 10, step = down ? 40 : -40;
-            long t = SystemClock.uptimeMillis();
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + step, 0));
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + 9 * step, 0));
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + 9 * step, 0));
-        }
-        idle();
-    }
-
     /** Hands the result of a finished screen back to the screen that asked for it. */
     private static void returnResult(Activity from, Activity to) {
         assertTrue(from.isFinishing());

@@ -197,14 +197,7 @@ public class StudentLessonJobsTest extends AppTest {
             mine = open(StudentUserLessonActivity.class);
             for (RecyclerView rows : List.of(list(fragment(home, StudentMyLessonListFragment.class, "type", "进行中")),
                     list(fragment(mine, StudentUserLessonFragment.class, "type", "进行中")))) {
-                assertEquals(10, rows.getAdapter().getItemCount());
-                offline(() -> rows.scrollBy(0, 100000));
-                idle();
-                assertEquals(10, rows.getAdapter().getItemCount());
-                rows.scrollBy(0, -1);
-                rows.scrollBy(0, 100000);
-                idle();
-                assertEquals(11, rows.getAdapter().getItemCount());
+                nextPageAfterFailure(rows, 11);
             }
         } finally {
             server.table("sign").removeAll(more);
@@ -245,14 +238,7 @@ public class StudentLessonJobsTest extends AppTest {
             ((ViewPager) fragment(home, StudentCurriculumFragment.class, null, null).getView().findViewById(R.id.viewPager)).setCurrentItem(1);
             idle();
             RecyclerView rows = list(fragment(home, StudentAllLessonListFragment.class, "id", "41"));
-            assertEquals(10, rows.getAdapter().getItemCount());
-            offline(() -> rows.scrollBy(0, 100000));
-            idle();
-            assertEquals(10, rows.getAdapter().getItemCount());
-            rows.scrollBy(0, -1);
-            rows.scrollBy(0, 100000);
-            idle();
-            assertEquals(11, rows.getAdapter().getItemCount());
+            nextPageAfterFailure(rows, 11);
         } finally {
             server.table("course").removeAll(more);
         }

@@ -113,9 +113,9 @@ public class StudentUserJobsTest extends AppTest {
         assertTrue(shown(row(wallet, "充值")).contains("+1000.00"));
         RecyclerView list = wallet.findViewById(R.id.rvList);
         assertEquals(10, list.getAdapter().getItemCount());
-        offline(() -> StudentHomeJobsTest.pull(wallet.findViewById(R.id.smartRefresh), false));
+        offline(() -> pull(wallet.findViewById(R.id.smartRefresh), false));
         assertEquals(10, list.getAdapter().getItemCount());
-        StudentHomeJobsTest.pull(wallet.findViewById(R.id.smartRefresh), false);
+        pull(wallet.findViewById(R.id.smartRefresh), false);
         assertEquals(all, list.getAdapter().getItemCount());
         server.table("ledger").removeIf(l -> s(l, "ftype").equals("奖励"));
     }
@@ -165,9 +165,9 @@ public class StudentUserJobsTest extends AppTest {
         assertTrue(record, record.contains("审核中") && record.contains("-12.50"));
         RecyclerView list = records.findViewById(R.id.rvList);
         assertEquals(10, list.getAdapter().getItemCount());
-        offline(() -> StudentHomeJobsTest.pull(records.findViewById(R.id.smartRefresh), false));
+        offline(() -> pull(records.findViewById(R.id.smartRefresh), false));
         assertEquals(10, list.getAdapter().getItemCount());
-        StudentHomeJobsTest.pull(records.findViewById(R.id.smartRefresh), false);
+        pull(records.findViewById(R.id.smartRefresh), false);
         assertEquals(all, list.getAdapter().getItemCount());
         server.table("withdrawal").removeIf(w -> s(w, "title").equals("提现至old"));
     }
@@ -184,9 +184,9 @@ public class StudentUserJobsTest extends AppTest {
         assertTrue(shown(row(shells, "注册赠送")).contains("+20"));
         RecyclerView list = shells.findViewById(R.id.rvList);
         assertEquals(10, list.getAdapter().getItemCount());
-        offline(() -> StudentHomeJobsTest.pull(shells.findViewById(R.id.smartRefresh), false));
+        offline(() -> pull(shells.findViewById(R.id.smartRefresh), false));
         assertEquals(10, list.getAdapter().getItemCount());
-        StudentHomeJobsTest.pull(shells.findViewById(R.id.smartRefresh), false);
+        pull(shells.findViewById(R.id.smartRefresh), false);
         assertEquals(all, list.getAdapter().getItemCount());
         server.table("ledger").removeIf(l -> s(l, "ftype").equals("签到"));
     }
@@ -234,9 +234,9 @@ public class StudentUserJobsTest extends AppTest {
         back(list);
         RecyclerView rows = list.findViewById(R.id.rvList);
         assertEquals(10, rows.getAdapter().getItemCount());
-        offline(() -> StudentHomeJobsTest.pull(list.findViewById(R.id.smartRefresh), false));
+        offline(() -> pull(list.findViewById(R.id.smartRefresh), false));
         assertEquals(10, rows.getAdapter().getItemCount());
-        StudentHomeJobsTest.pull(list.findViewById(R.id.smartRefresh), false);
+        pull(list.findViewById(R.id.smartRefresh), false);
         assertEquals(all, rows.getAdapter().getItemCount());
         back(list);
         assertEquals(10, rows.getAdapter().getItemCount());
@@ -287,12 +287,32 @@ public class StudentUserJobsTest extends AppTest {
         assertTrue(server.table("collect").stream().noneMatch(c -> s(c, "clt_obj_id").equals("103")));
         RecyclerView list = teachers.findViewById(R.id.rvList);
         assertEquals(10, list.getAdapter().getItemCount());
-        offline(() -> StudentHomeJobsTest.pull(teachers.findViewById(R.id.smartRefresh), false));
+        offline(() -> pull(teachers.findViewById(R.id.smartRefresh), false));
         assertEquals(10, list.getAdapter().getItemCount());
-        StudentHomeJobsTest.pull(teachers.findViewById(R.id.smartRefresh), false);
+        pull(teachers.findViewById(R.id.smartRefresh), false);
         assertEquals(11, list.getAdapter().getItemCount());
         server.table("collect").removeIf(c -> s(c, "clt_obj_id").startsWith("96"));
         server.table("user").removeIf(u -> s(u, "user_id").startsWith("96"));
+    }
+
+    /** Ten more copies of an order and its line, seen in the all tab of the user centre's orders grid item. */
+    private static void moreOrdersPageAfterFailure(JsonObject order, int item, String kind) {
+        List<JsonObject> more = new ArrayList<>(), lines = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            more.add(order.deepCopy());
+            more.get(i).addProperty("order_id", "9900" + i);
+            lines.add(row("order_goods", "og_order_id", s(order, "order_id")).deepCopy());
+            lines.get(i).addProperty("og_order_id", "9900" + i);
+        }
+        server.table("order").addAll(more);
+        server.table("order_goods").addAll(lines);
+        try {
+            RecyclerView rows = page(grid(mine(), item), 0).findViewById(R.id.rvList);
+            nextPageAfterFailure(rows, Math.min(server.table("order").stream().filter(o -> s(o, "kind").equals(kind)).count(), 20));
+        } finally {
+            server.table("order").removeAll(more);
+            server.table("order_goods").removeAll(lines);
+        }
     }
 
     @Test
@@ -311,30 +331,7 @@ public class StudentUserJobsTest extends AppTest {
         assertNull(row(finished, code(coming)));
 
         // Ten more orders fill the first page; load-more brings the rest, also after a failed one.
-        List<JsonObject> more = new ArrayList<>(), lines = new ArrayList<>();
-        for (int i = 0; i < 10; i++) {
-            more.add(unpaid.deepCopy());
-            more.get(i).addProperty("order_id", "9900" + i);
-            lines.add(row("order_goods", "og_order_id", s(unpaid, "order_id")).deepCopy());
-            lines.get(i).addProperty("og_order_id", "9900" + i);
-        }
-        server.table("order").addAll(more);
-        server.table("order_goods").addAll(lines);
-        try {
-            RecyclerView rows = page(grid(mine(), 2), 0).findViewById(R.id.rvList);
-            long total = server.table("order").stream().filter(o -> s(o, "kind").equals("course")).count();
-            assertEquals(10, rows.getAdapter().getItemCount());
-            offline(() -> rows.scrollBy(0, 100000));
-            idle();
-            assertEquals(10, rows.getAdapter().getItemCount());
-            rows.scrollBy(0, -1);
-            rows.scrollBy(0, 100000);
-            idle();
-            assertEquals(Math.min(total, 20), rows.getAdapter().getItemCount());
-        } finally {
-            server.table("order").removeAll(more);
-            server.table("order_goods").removeAll(lines);
-        }
+        moreOrdersPageAfterFailure(unpaid, 2, "course");
     }
 
     @Test
@@ -365,31 +362,7 @@ public class StudentUserJobsTest extends AppTest {
         assertEquals("待付款", status(toPay, unpaid));
         assertNull(row(toPay, code(paid)));
 
-        // Ten more orders fill the first page; load-more brings the rest, also after a failed one.
-        List<JsonObject> more = new ArrayList<>(), lines = new ArrayList<>();
-        for (int i = 0; i < 10; i++) {
-            more.add(unpaid.deepCopy());
-            more.get(i).addProperty("order_id", "9900" + i);
-            lines.add(row("order_goods", "og_order_id", s(unpaid, "order_id")).deepCopy());
-            lines.get(i).addProperty("og_order_id", "9900" + i);
-        }
-        server.table("order").addAll(more);
-        server.table("order_goods").addAll(lines);
-        try {
-            RecyclerView rows = page(grid(mine(), 3), 0).findViewById(R.id.rvList);
-            long total = server.table("order").stream().filter(o -> s(o, "kind").equals("goods")).count();
-            assertEquals(10, rows.getAdapter().getItemCount());
-            offline(() -> rows.scrollBy(0, 100000));
-            idle();
-            assertEquals(10, rows.getAdapter().getItemCount());
-            rows.scrollBy(0, -1);
-            rows.scrollBy(0, 100000);
-            idle();
-            assertEquals(Math.min(total, 20), rows.getAdapter().getItemCount());
-        } finally {
-            server.table("order").removeAll(more);
-            server.table("order_goods").removeAll(lines);
-        }
+        moreOrdersPageAfterFailure(unpaid, 3, "goods");
     }
 
     @Test

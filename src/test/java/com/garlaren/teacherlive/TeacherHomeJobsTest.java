@@ -429,35 +429,21 @@ public class TeacherHomeJobsTest extends AppTest {
         signIn(TEACHER);
     }
 
-    /** Pulls a refresh layout down, or up for the next page: a list longer than the screen is scrolled to its end. */
-    static void pull(View refresh, boolean down) {
-        layout(refresh);
-        View content = ((ViewGroup) refresh).getChildAt(0);
-        if (!down && content.canScrollVertically(1)) {
-            content.scrollBy(0, 100000);
-        } else {
-            float x = refresh.getWidth() / 2f, y = down ? 10 : refresh.getHeight() - 10, step = down ? 40 : -40;
-            long t = SystemClock.uptimeMillis();
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + step, 0));
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + 9 * step, 0));
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + 9 * step, 0));
-        }
-        idle();
-    }
-
     /**
      * A list of 11 rows on the server, refreshed, shows 10; a load-more that fails for a lost network
      * leaves them, and the next one shows the 11th.
      */
     static void loadMoreAfterFailure(View screen, RecyclerView list) {
         View refresh = screen.findViewById(R.id.smartRefresh);
+        layout(refresh);
         pull(refresh, true);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         wait(1000);
+        layout(refresh);
         offline(() -> pull(refresh, false));
         assertEquals(10, list.getAdapter().getItemCount());
         wait(1000);
+        layout(refresh);
         pull(refresh, false);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
     }
