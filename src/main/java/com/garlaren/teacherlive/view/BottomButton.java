@@ -26,11 +26,10 @@ public class BottomButton extends LinearLayout {
     public BottomButton(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Indexes follow the attribute order of R.styleable.BottomButton. Index 1 is the right
-        // button text and index 0 the left button text.
+        // rightText is the right button text and leftText the left button text.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BottomButton);
-        text = typedArray.getString(1);
-        btnLeftText = typedArray.getString(0);
+        text = typedArray.getString(R.styleable.BottomButton_rightText);
+        btnLeftText = typedArray.getString(R.styleable.BottomButton_leftText);
 
         typedArray.recycle();
 

@@ -80,32 +80,30 @@ public class HCommonLinearLayout extends QMUIAlphaLinearLayout {
     public HCommonLinearLayout(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         init();
-        // Indexes are positions in R.styleable.HCommonLinearLayout. Reordering that attribute list
-        // changes what each index reads.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HCommonLinearLayout);
         //desText
-        desTextColor = typedArray.getColor(8, Color.parseColor("#333333"));
-        categoryImage = typedArray.getDrawable(0);
-        desText = typedArray.getString(7);
+        desTextColor = typedArray.getColor(R.styleable.HCommonLinearLayout_desTextColor, Color.parseColor("#333333"));
+        categoryImage = typedArray.getDrawable(R.styleable.HCommonLinearLayout_categoryImage);
+        desText = typedArray.getString(R.styleable.HCommonLinearLayout_desText);
         // The fallback 16 is raw pixels, not dp. The setters later apply all sizes with
         // COMPLEX_UNIT_PX.
-        desTextSize = typedArray.getDimensionPixelSize(9, 16);
-        isShowCategoryImage = typedArray.getBoolean(10, true);
+        desTextSize = typedArray.getDimensionPixelSize(R.styleable.HCommonLinearLayout_desTextSize, 16);
+        isShowCategoryImage = typedArray.getBoolean(R.styleable.HCommonLinearLayout_isShowCategoryImage, true);
 
         //statusImage
-        statusImage = typedArray.getDrawable(11);
-        statusImage_width = typedArray.getDimensionPixelSize(13, 16);
-        statusImage_height = typedArray.getDimensionPixelSize(12, 16);
+        statusImage = typedArray.getDrawable(R.styleable.HCommonLinearLayout_statusImage);
+        statusImage_width = typedArray.getDimensionPixelSize(R.styleable.HCommonLinearLayout_statusImage_width, 16);
+        statusImage_height = typedArray.getDimensionPixelSize(R.styleable.HCommonLinearLayout_statusImage_height, 16);
 
         //contentImage
-        contentImage = typedArray.getDrawable(1);
-        contentImage_width = typedArray.getDimensionPixelSize(3, 16);
-        contentImage_height = typedArray.getDimensionPixelSize(2, 16);
+        contentImage = typedArray.getDrawable(R.styleable.HCommonLinearLayout_contentImage);
+        contentImage_width = typedArray.getDimensionPixelSize(R.styleable.HCommonLinearLayout_contentImage_width, 16);
+        contentImage_height = typedArray.getDimensionPixelSize(R.styleable.HCommonLinearLayout_contentImage_height, 16);
 
         //contentText
-        contentText = typedArray.getString(4);
-        contentTextSize = typedArray.getDimensionPixelSize(6, 16);
-        contentTextColor = typedArray.getColor(5, Color.parseColor("#333333"));
+        contentText = typedArray.getString(R.styleable.HCommonLinearLayout_contentText);
+        contentTextSize = typedArray.getDimensionPixelSize(R.styleable.HCommonLinearLayout_contentTextSize, 16);
+        contentTextColor = typedArray.getColor(R.styleable.HCommonLinearLayout_contentTextColor, Color.parseColor("#333333"));
         typedArray.recycle();
         // Runs after recycle because every value has already been copied into fields.
         initData();

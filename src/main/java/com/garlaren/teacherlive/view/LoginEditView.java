@@ -43,14 +43,13 @@ public class LoginEditView extends LinearLayout {
         super(context, attrs);
         View inflate = View.inflate(context, R.layout.layout_login_edit, this);
 
-        // Indexes are positions in R.styleable.LoginEditView. maxLength falls back to 20
-        // characters.
+        // maxLength falls back to 20 characters.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoginEditView);
-        showInviteBtn = typedArray.getBoolean(4, false);
-        hintText = typedArray.getString(0);
-        inputType = typedArray.hasValue(1) ? typedArray.getString(1) : "";
-        ivIconRes = typedArray.getResourceId(2, 0);
-        maxLength = typedArray.getInt(3, 20);
+        showInviteBtn = typedArray.getBoolean(R.styleable.LoginEditView_showInviteBtn, false);
+        hintText = typedArray.getString(R.styleable.LoginEditView_hintText);
+        inputType = typedArray.hasValue(R.styleable.LoginEditView_inputType) ? typedArray.getString(R.styleable.LoginEditView_inputType) : "";
+        ivIconRes = typedArray.getResourceId(R.styleable.LoginEditView_ivIconRes, 0);
+        maxLength = typedArray.getInt(R.styleable.LoginEditView_maxLength, 20);
         //回收
         typedArray.recycle();
 

@@ -40,9 +40,9 @@ public class SortView extends LinearLayoutCompat {
         // init() must run first because it creates the adapter that initData() fills.
         init();
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SortView);
-        // Reads the first SortView attribute by index. It is 0 when no attribute is given,
-        // including construction from code, and only 1 preloads gender options.
-        sortType = ta.getInt(0, 0);
+        // sortType is 0 when no attribute is given, including construction from code, and only 1
+        // preloads gender options.
+        sortType = ta.getInt(R.styleable.SortView_sortType, 0);
         ta.recycle();
         initData();
     }
