@@ -50,7 +50,7 @@ public class CommonShowImageDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_common_show_image);
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        vp = (ViewPager) findViewById(R.id.vp);
+        vp = findViewById(R.id.vp);
         init();
     }
 
@@ -73,7 +73,7 @@ public class CommonShowImageDialog extends Dialog {
         @Override
         public View instantiateItem(ViewGroup container, int position) {
             View view = View.inflate(getContext(), R.layout.item_common_show_image, null);
-            PhotoView photoView = (PhotoView) view.findViewById(R.id.pv);
+            PhotoView photoView = view.findViewById(R.id.pv);
             // The prefix is joined by plain concatenation: prefix "img/" with path "a.jpg" loads
             // "img/a.jpg". The builder's default prefix is "", so paths are used as they are.
             ImageLoadUtil.loadImage(getContext(), prefix + paths.get(position), photoView);

@@ -41,9 +41,9 @@ public class SelectCityDialog extends Dialog {
             getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             getWindow().setGravity(Gravity.BOTTOM);
         }
-        TextView tvCancel = (TextView) findViewById(R.id.tvCancel);
-        TextView tvSelect = (TextView) findViewById(R.id.tvSelect);
-        QMUILinearLayout llBg = (QMUILinearLayout) findViewById(R.id.llBg);
+        TextView tvCancel = findViewById(R.id.tvCancel);
+        TextView tvSelect = findViewById(R.id.tvSelect);
+        QMUILinearLayout llBg = findViewById(R.id.llBg);
         llBg.setRadius(SizeUtils.dp2px(8),3);
         tvCancel.setOnClickListener(view -> dismiss());
         tvSelect.setOnClickListener(view -> {
@@ -56,9 +56,9 @@ public class SelectCityDialog extends Dialog {
                         areaItems.get(proWheelView.getCurrentItem()).get(cityWheelView.getCurrentItem()).get(areaWheelView.getCurrentItem()));
             dismiss();
         });
-        proWheelView = (WheelView) findViewById(R.id.wvPro);
-        cityWheelView = (WheelView) findViewById(R.id.wvCity);
-        areaWheelView = (WheelView) findViewById(R.id.wvArea);
+        proWheelView = findViewById(R.id.wvPro);
+        cityWheelView = findViewById(R.id.wvCity);
+        areaWheelView = findViewById(R.id.wvArea);
 
         initWv();
 
