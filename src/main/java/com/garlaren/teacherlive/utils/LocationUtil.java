@@ -86,7 +86,7 @@ public class LocationUtil implements AMapLocationListener {
         Notification notification = null;
         // API 26 and later need a notification channel for this notification; older versions use
         // the builder without one.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //Android O及以上需要通知渠道
             if (null == notificationManager) {
                 notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -2,6 +2,7 @@ package com.garlaren.teacherlive.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public class SelectCityDialog extends Dialog {
         TextView tvCancel = findViewById(R.id.tvCancel);
         TextView tvSelect = findViewById(R.id.tvSelect);
         QMUILinearLayout llBg = findViewById(R.id.llBg);
-        llBg.setRadius(SizeUtils.dp2px(8),3);
+        llBg.setRadius(SizeUtils.dp2px(8), QMUILinearLayout.HIDE_RADIUS_SIDE_BOTTOM);
         tvCancel.setOnClickListener(view -> dismiss());
         tvSelect.setOnClickListener(view -> {
             // Indices chain down the lists: the city comes from the list at the province index,
@@ -80,7 +81,7 @@ public class SelectCityDialog extends Dialog {
         wv.setTextColorOut(ContextCompat.getColor(getContext(), R.color.color_999999));
         wv.setCyclic(false);
         wv.setGravity(Gravity.CENTER);
-        wv.setDividerColor(0);
+        wv.setDividerColor(Color.TRANSPARENT);
         wv.setAlphaGradient(true);
     }
 
