@@ -20,7 +20,7 @@ public class AddCountView extends LinearLayout {
 
     private int count=1;//初始化数量为1
 
-    TextView rtAdd, rtReduce, tvCount;
+    TextView tvAdd, tvReduce, tvCount;
 
     public AddCountView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -29,14 +29,14 @@ public class AddCountView extends LinearLayout {
 
     private void init() {
         View inflate = View.inflate(getContext(), R.layout.view_add_count, this);
-        rtReduce = inflate.findViewById(R.id.tvReduce);
+        tvReduce = inflate.findViewById(R.id.tvReduce);
         tvCount = inflate.findViewById(R.id.tvCount);
-        rtAdd = inflate.findViewById(R.id.tvAdd);
+        tvAdd = inflate.findViewById(R.id.tvAdd);
         // Enlarges the tap area of the small + and − views beyond their drawn bounds.
-        QMUIViewHelper.expendTouchArea(rtAdd, 30);
-        QMUIViewHelper.expendTouchArea(rtReduce, 30);
+        QMUIViewHelper.expendTouchArea(tvAdd, 30);
+        QMUIViewHelper.expendTouchArea(tvReduce, 30);
 
-        rtReduce.setOnClickListener(v -> {
+        tvReduce.setOnClickListener(v -> {
             // At 1 this decrements to 0, which setCount clamps back to 1, so the listener still
             // fires with an unchanged 1.
             setCount(--count);
@@ -44,7 +44,7 @@ public class AddCountView extends LinearLayout {
                 listener.count(count);
         });
 
-        rtAdd.setOnClickListener(v -> {
+        tvAdd.setOnClickListener(v -> {
             setCount(++count);
             if (listener != null)
                 listener.count(count);
