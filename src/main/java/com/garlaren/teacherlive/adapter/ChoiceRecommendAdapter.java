@@ -2,7 +2,6 @@ package com.garlaren.teacherlive.adapter;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,7 +31,7 @@ public class ChoiceRecommendAdapter extends BaseQuickAdapter<CourseInfoBean, Bas
         // Only the first row shows the leading spacer. Other rows set it back to GONE, because a
         // recycled row may keep an earlier visibility.
         helper.getView(R.id.space).setVisibility(layoutPosition == 0 ? View.VISIBLE : View.GONE);
-        ImageLoadUtil.loadImage(mContext, "https://media.example/" + item.getC_thumbnail(), (ImageView) helper.getView(R.id.ivPic));
+        ImageLoadUtil.loadImage(mContext, "https://media.example/" + item.getC_thumbnail(), helper.getView(R.id.ivPic));
         helper.itemView.setOnClickListener(v -> {
             // Taps for which isFastClick() returns true are ignored, so nothing opens.
             if (!ViewClickUtils.isFastClick()) {

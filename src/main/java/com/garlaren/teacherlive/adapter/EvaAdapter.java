@@ -1,7 +1,6 @@
 package com.garlaren.teacherlive.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class EvaAdapter extends BaseQuickAdapter<ScoreBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, ScoreBean item) {
-        ImageLoadUtil.loadImage(mContext, "https://media.example/" + item.getStudent_avatar(), (ImageView) helper.getView(R.id.ivPic));
+        ImageLoadUtil.loadImage(mContext, "https://media.example/" + item.getStudent_avatar(), helper.getView(R.id.ivPic));
         helper.setText(R.id.tvPhone, item.getStudent_phone());
         helper.setText(R.id.tvTime, item.getCreate_at());
 

@@ -1,7 +1,5 @@
 package com.garlaren.teacherlive.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garlaren.teacherlive.R;
@@ -21,7 +19,7 @@ public class GoodsEvaAdapter extends BaseQuickAdapter<GoodsScoreBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsScoreBean item) {
-        ImageLoadUtil.loadImage(mContext, "https://media.example/" + item.getInfo_avatar(), (ImageView) helper.getView(R.id.ivPic));
+        ImageLoadUtil.loadImage(mContext, "https://media.example/" + item.getInfo_avatar(), helper.getView(R.id.ivPic));
 
         // These chained setText calls all act on the same holder, so their order does not matter.
         // Only the avatar, phone, time and review text are bound.

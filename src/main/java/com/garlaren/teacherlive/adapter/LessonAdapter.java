@@ -2,7 +2,6 @@ package com.garlaren.teacherlive.adapter;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,7 +29,7 @@ public class LessonAdapter extends BaseQuickAdapter<CourseInfoBean, BaseViewHold
         // The buy tag is always hidden here. The layout is shared with TeacherDetailLessonAdapter,
         // which hides it too.
         helper.getView(R.id.tvBuyTag).setVisibility(View.GONE);
-        ImageLoadUtil.loadImage(mContext, "https://media.example/" + item.getC_thumbnail(), (ImageView) helper.getView(R.id.ivPic));
+        ImageLoadUtil.loadImage(mContext, "https://media.example/" + item.getC_thumbnail(), helper.getView(R.id.ivPic));
         // The price reads as a starting price, so "99" shows "¥99起". A sales count of 12 shows
         // "12人购买".
         helper.setText(R.id.tvTitle, item.getC_title())

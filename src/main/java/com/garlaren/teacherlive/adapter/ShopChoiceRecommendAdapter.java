@@ -2,7 +2,6 @@ package com.garlaren.teacherlive.adapter;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,7 +31,7 @@ public class ShopChoiceRecommendAdapter extends BaseQuickAdapter<GoodsBean, Base
         // The spacer shows only before the first row and is reset to GONE elsewhere, since
         // recycled rows keep their old visibility.
         helper.getView(R.id.space).setVisibility(layoutPosition == 0 ? View.VISIBLE : View.GONE);
-        ImageLoadUtil.loadImage(mContext, "https://media.example/" + item.getG_thumbnail(), (ImageView) helper.getView(R.id.ivPic));
+        ImageLoadUtil.loadImage(mContext, "https://media.example/" + item.getG_thumbnail(), helper.getView(R.id.ivPic));
         helper.itemView.setOnClickListener(v -> {
             if (!ViewClickUtils.isFastClick()) {
                 Bundle bundle = new Bundle();

@@ -3,7 +3,6 @@ package com.garlaren.teacherlive.adapter;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -32,7 +31,7 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsBean item) {
-        ImageLoadUtil.loadImage(mContext, "https://media.example/" + item.getG_thumbnail(), (ImageView) helper.getView(R.id.ivGoodsPic));
+        ImageLoadUtil.loadImage(mContext, "https://media.example/" + item.getG_thumbnail(), helper.getView(R.id.ivGoodsPic));
         helper.setText(R.id.tvGoodsName, item.getG_title());
         helper.setText(R.id.tvPrice, "¥" + item.getG_current_price());
         // Both prices get a "¥" prefix, so "59" becomes "¥59". The old price is then drawn struck

@@ -48,7 +48,7 @@ public class StudentTeacherAdapter extends BaseQuickAdapter<TeacherInfoBean, Bas
         if (!TextUtils.isEmpty(item.getInfo_graduate_school())){
             flTag.addView(TeacherUtils.getTagView(mContext, item.getInfo_graduate_school()));
         }
-        ImageLoadUtil.loadImage(mContext, "https://media.example/" + item.getInfo_avatar(), (ImageView) helper.getView(R.id.ivPic));
+        ImageLoadUtil.loadImage(mContext, "https://media.example/" + item.getInfo_avatar(), helper.getView(R.id.ivPic));
         helper.setText(R.id.tvName, item.getInfo_real_name() + "老师");
         helper.setText(R.id.tvPrice, "¥" + item.getCourse_min_price() + "起");
         helper.setText(R.id.rtLevel, item.getInfo_teach_label_name());

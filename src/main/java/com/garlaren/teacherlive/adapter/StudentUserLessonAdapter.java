@@ -3,7 +3,6 @@ package com.garlaren.teacherlive.adapter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,7 +33,7 @@ public class StudentUserLessonAdapter extends BaseQuickAdapter<MyLessonBean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, MyLessonBean item) {
-        ImageLoadUtil.loadImage(mContext, "https://media.example/" + item.getThumbnail(), (ImageView) helper.getView(R.id.ivPic));
+        ImageLoadUtil.loadImage(mContext, "https://media.example/" + item.getThumbnail(), helper.getView(R.id.ivPic));
 
         helper.setText(R.id.tvTitle, item.getTitle())
                 .setText(R.id.tvTime, "开课时间：" + item.getStart_class())

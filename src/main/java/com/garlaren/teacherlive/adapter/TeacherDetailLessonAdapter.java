@@ -2,7 +2,6 @@ package com.garlaren.teacherlive.adapter;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,7 +27,7 @@ public class TeacherDetailLessonAdapter extends BaseQuickAdapter<TeacherDetailCo
     @Override
     protected void convert(BaseViewHolder helper, TeacherDetailCourseBean item) {
         helper.getView(R.id.tvBuyTag).setVisibility(View.GONE);
-        ImageLoadUtil.loadImage(mContext, "https://media.example/" + item.getThumbnail(), (ImageView) helper.getView(R.id.ivPic));
+        ImageLoadUtil.loadImage(mContext, "https://media.example/" + item.getThumbnail(), helper.getView(R.id.ivPic));
         // The price shows as a starting price, so "120" gives "¥120起". A sign_up of 8 gives
         // "8人购买".
         helper.setText(R.id.tvTitle, item.getTitle())

@@ -2,7 +2,6 @@ package com.garlaren.teacherlive.adapter;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -34,7 +33,7 @@ public class TeacherLessonAdapter extends BaseQuickAdapter<TeacherUserCourseBean
 
     @Override
     protected void convert(BaseViewHolder helper, TeacherUserCourseBean item) {
-        ImageLoadUtil.loadImage(mContext, "https://lesson-server.example/" + item.getThumbnail(), (ImageView) helper.getView(R.id.ivPic));
+        ImageLoadUtil.loadImage(mContext, "https://lesson-server.example/" + item.getThumbnail(), helper.getView(R.id.ivPic));
         helper.setText(R.id.tvTitle, item.getTitle());
         // Type 3 shows only "start-end". Other types prefix the week and "每天".
         if (type==3){
