@@ -2,7 +2,6 @@ package com.garlaren.teacherlive.ui.student.fragment;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -107,7 +106,7 @@ public class StudentShopFragment extends BaseFragment {
             protected void convert(BaseViewHolder helper, CatBean item) {
                 helper.setText(R.id.tvTitle, item.getCat_name());
                 // cat_bg_icon is appended to a fixed host, so it must be a relative path.
-                ImageLoadUtil.loadImage(StudentShopFragment.this.getContext(), "https://api.example/" + item.getCat_bg_icon(), (ImageView) helper.getView(R.id.ivTitle));
+                ImageLoadUtil.loadImage(StudentShopFragment.this.getContext(), "https://api.example/" + item.getCat_bg_icon(), helper.getView(R.id.ivTitle));
                 // The listener is set on every bind and captures that row's item, so a recycled
                 // row opens the category it currently shows.
                 helper.itemView.setOnClickListener(v -> {

@@ -102,7 +102,7 @@ public class SubjectDetailActivity extends BaseActivity {
                 }
 
                 // The item holds only a relative avatar path, so the host prefix is added here.
-                ImageLoadUtil.loadImage(mContext, "https://lessons.example/" + item.getInfo_avatar(), (ImageView) helper.getView(R.id.ivPic));
+                ImageLoadUtil.loadImage(mContext, "https://lessons.example/" + item.getInfo_avatar(), helper.getView(R.id.ivPic));
                 helper.setText(R.id.tvName, item.getInfo_real_name() + "老师")
                         .setText(R.id.tvAge, "教龄" + item.getInfo_teach_age() + "年")
                         .setText(R.id.rtLevel, item.getInfo_teach_label_name())

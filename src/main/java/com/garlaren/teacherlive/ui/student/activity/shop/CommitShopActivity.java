@@ -159,7 +159,7 @@ public class CommitShopActivity extends BaseActivity {
 
             @Override
             protected void convert(BaseViewHolder helper, GoodsBean item) {
-                ImageLoadUtil.loadImage(CommitShopActivity.this.getContext(), "https://media.example/" + item.getG_thumbnail(), (ImageView) helper.getView(R.id.ivPic));
+                ImageLoadUtil.loadImage(CommitShopActivity.this.getContext(), "https://media.example/" + item.getG_thumbnail(), helper.getView(R.id.ivPic));
                 helper.setText(R.id.tvTitle, item.getG_title())
                         .setText(R.id.tvPrice, "¥" + item.getG_current_price())
                         .setText(R.id.tvCount, "数量：x" + item.getCart_num());

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -170,10 +169,10 @@ public class TeacherDetailActivity extends BaseActivity {
                 // Any other type shows pto_path as a picture.
                 if (TextUtils.equals(pto_type, "2")) {
                     helper.getView(R.id.ivVideoTag).setVisibility(View.VISIBLE);
-                    ImageLoadUtil.loadImage(mContext, "https://files.example/" + item.getPto_screenshot(), (ImageView) helper.getView(R.id.ivPic));
+                    ImageLoadUtil.loadImage(mContext, "https://files.example/" + item.getPto_screenshot(), helper.getView(R.id.ivPic));
                 } else {
                     helper.getView(R.id.ivVideoTag).setVisibility(View.GONE);
-                    ImageLoadUtil.loadImage(mContext, "https://files.example/" + item.getPto_path(), (ImageView) helper.getView(R.id.ivPic));
+                    ImageLoadUtil.loadImage(mContext, "https://files.example/" + item.getPto_path(), helper.getView(R.id.ivPic));
                 }
                 // The listener is reattached on every bind, so it always acts on the item
                 // currently in this holder.

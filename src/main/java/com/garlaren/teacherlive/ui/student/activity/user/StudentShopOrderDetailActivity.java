@@ -166,7 +166,7 @@ public class StudentShopOrderDetailActivity extends BaseActivity {
             protected void convert(BaseViewHolder holder, OrderDetailBean.OrderGoodsBean data) {
                 // The thumbnail is appended to a fixed base prefix, so it is treated as a relative
                 // path.
-                ImageLoadUtil.loadImage(StudentShopOrderDetailActivity.this.getContext(), "https://img.example/" + data.getOg_thumbnail(), (ImageView) holder.getView(R.id.ivPic));
+                ImageLoadUtil.loadImage(StudentShopOrderDetailActivity.this.getContext(), "https://img.example/" + data.getOg_thumbnail(), holder.getView(R.id.ivPic));
                 holder.setText(R.id.tvTitle, data.getOg_title())
                         .setText(R.id.tvPrice, "¥" + data.getOg_current_price())
                         .setText(R.id.tvCount, "数量：x" + data.getOg_num());
