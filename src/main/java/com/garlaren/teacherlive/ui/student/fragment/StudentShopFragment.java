@@ -31,6 +31,7 @@ import com.garlaren.teacherlive.utils.ViewClickUtils;
 import com.garlaren.teacherlive.view.RecyclerSpace;
 import com.garlaren.teacherlive.view.dialog.CommonLoadingDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +63,7 @@ public class StudentShopFragment extends BaseFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        banner.setIndicatorGravity(7).setImageLoader(new GlideRoundImageLoader());
+        banner.setIndicatorGravity(BannerConfig.RIGHT).setImageLoader(new GlideRoundImageLoader());
         initRvFunction();
         initRvChoiceRecommend();
         initRvGoodsRecommend();
