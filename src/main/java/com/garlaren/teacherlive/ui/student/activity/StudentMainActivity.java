@@ -205,10 +205,10 @@ public class StudentMainActivity extends BaseActivity {
     }
 
     @Override
-    public void eventMain(MessageEvent pMessageEvent) {
+    public void eventMain(MessageEvent event) {
         // Event 5 returns to the home tab and event 4 reloads user info. Any other code is
         // ignored.
-        if (pMessageEvent.requestCode == 5) {
+        if (event.requestCode == 5) {
             //回到首页
             if (bottomNavigation != null) {
                 bottomNavigation.check(R.id.navigation_home);
@@ -216,7 +216,7 @@ public class StudentMainActivity extends BaseActivity {
                 // change event. Otherwise home is simply hidden and shown again.
                 selectFragment(R.id.navigation_home);
             }
-        } else if (pMessageEvent.requestCode == 4) {
+        } else if (event.requestCode == 4) {
             getUserDetail();
         }
     }

@@ -244,9 +244,9 @@ public class SelectCityActivity extends BaseActivity {
                 });
     }
 
-    private void addCityBeans(List<CityBean> zLiBeans) {
-        if (zLiBeans != null && !zLiBeans.isEmpty()) {
-            cityBeans.addAll(zLiBeans);
+    private void addCityBeans(List<CityBean> beans) {
+        if (beans != null && !beans.isEmpty()) {
+            cityBeans.addAll(beans);
         }
     }
 }

@@ -48,7 +48,7 @@ public class StudentUserInfoActivity extends BaseActivity {
     AppCompatEditText etName;
 
     /**
-     * Passed as the request code when the city picker is launched, and compared against the result
+     * Passed as the request code when the city picker is launched, and compared against the request
      * code in the result callback.
      */
     public static final int CITY = 0;
@@ -72,9 +72,9 @@ public class StudentUserInfoActivity extends BaseActivity {
     public void setListener() {
         // A result with no intent leaves every field as it was; a city comes back in the "area"
         // extra.
-        getActivityResult((resultCode, data) -> {
+        getActivityResult((requestCode, data) -> {
             if (data == null) return;
-            switch (resultCode) {
+            switch (requestCode) {
                 case CITY:
                     city = data.getStringExtra("area");
                     tvCity.setText(city);

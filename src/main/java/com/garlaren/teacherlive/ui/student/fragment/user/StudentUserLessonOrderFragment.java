@@ -33,10 +33,10 @@ import java.util.List;
  */
 public class StudentUserLessonOrderFragment extends BaseFragment {
 
-    public static StudentUserLessonOrderFragment newInstance(String param1) {
+    public static StudentUserLessonOrderFragment newInstance(String type) {
         StudentUserLessonOrderFragment fragment = new StudentUserLessonOrderFragment();
         Bundle args = new Bundle();
-        args.putString("type", param1);
+        args.putString("type", type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -128,7 +128,7 @@ public class StudentUserLessonOrderFragment extends BaseFragment {
                 RecyclerView rvGoods = holder.getView(R.id.rvGoods);
                 // A new goods adapter is built on every bind, so a recycled row never keeps the
                 // previous order's goods.
-                BaseQuickAdapter<StudentLessonOrderBean.OrderGoodsBean, BaseViewHolder> adapter = new BaseQuickAdapter<StudentLessonOrderBean.OrderGoodsBean, BaseViewHolder>(R.layout.item_student_lesson_order, item.getOrder_goods()) {
+                BaseQuickAdapter<StudentLessonOrderBean.OrderGoodsBean, BaseViewHolder> goodsAdapter = new BaseQuickAdapter<StudentLessonOrderBean.OrderGoodsBean, BaseViewHolder>(R.layout.item_student_lesson_order, item.getOrder_goods()) {
                     @Override
                     protected void convert(BaseViewHolder goodsHolder, StudentLessonOrderBean.OrderGoodsBean goods) {
                         // The thumbnail field is a relative path joined to a fixed media base URL.
@@ -153,7 +153,7 @@ public class StudentUserLessonOrderFragment extends BaseFragment {
                 };
                 // The nested list needs its own layout manager; it cannot share the outer one.
                 rvGoods.setLayoutManager(new LinearLayoutManager(StudentUserLessonOrderFragment.this.getContext()));
-                rvGoods.setAdapter(adapter);
+                rvGoods.setAdapter(goodsAdapter);
 
                 // The whole row also opens the order detail, so taps outside the goods list still
                 // navigate.
