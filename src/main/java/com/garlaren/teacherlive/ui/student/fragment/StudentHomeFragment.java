@@ -148,7 +148,7 @@ public class StudentHomeFragment extends BaseFragment {
             case R.id.tvGoodsRecommend://推荐商品
                 // The list screen reads its title from the GOODS_TITLE extra.
                 Bundle bundle=new Bundle();
-                bundle.putString("GOODS_TITLE","推荐商品");
+                bundle.putString(ShopListActivity.GOODS_TITLE,"推荐商品");
                 ActivityUtils.startActivity(bundle,ShopListActivity.class);
                 break;
         }
@@ -209,7 +209,7 @@ public class StudentHomeFragment extends BaseFragment {
                     if (!ViewClickUtils.isFastClick()) {
                         Bundle bundle = new Bundle();
                         // TeacherDetailActivity expects the teacher's user id under teacher_id.
-                        bundle.putString("teacher_id", item.getInfo_user_id());
+                        bundle.putString(TeacherDetailActivity.TEACHER_ID, item.getInfo_user_id());
                         ActivityUtils.startActivity(bundle, TeacherDetailActivity.class);
                     }
                 });

@@ -88,7 +88,7 @@ public class StudentShopFragment extends BaseFragment {
                 // 查看推荐商品
                 Bundle bundle = new Bundle();
                 // Only GOODS_TITLE is set here, whereas a category tap also passes GOODS_CAT_ID.
-                bundle.putString("GOODS_TITLE", "推荐商品");
+                bundle.putString(ShopListActivity.GOODS_TITLE, "推荐商品");
                 ActivityUtils.startActivity(bundle, ShopListActivity.class);
                 break;
         }
@@ -113,8 +113,8 @@ public class StudentShopFragment extends BaseFragment {
                 helper.itemView.setOnClickListener(v -> {
                     if (!ViewClickUtils.isFastClick()) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("GOODS_TITLE", item.getCat_name());
-                        bundle.putString("GOODS_CAT_ID", item.getCat_id());
+                        bundle.putString(ShopListActivity.GOODS_TITLE, item.getCat_name());
+                        bundle.putString(ShopListActivity.GOODS_CAT_ID, item.getCat_id());
                         ActivityUtils.startActivity(bundle, ShopListActivity.class);
                     }
                 });

@@ -115,7 +115,7 @@ public class SubjectDetailActivity extends BaseActivity {
                     if (!ViewClickUtils.isFastClick()) {
                         Bundle bundle = new Bundle();
                         bundle.putString(SUBJECT_ID, id);
-                        bundle.putString("elective_id", item.getElective_id());
+                        bundle.putString(CommitOrderActivity.ELECTIVE_ID, item.getElective_id());
                         ActivityUtils.startActivity(bundle, CommitOrderActivity.class);
                     }
                 });

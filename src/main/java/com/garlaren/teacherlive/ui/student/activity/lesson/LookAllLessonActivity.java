@@ -103,7 +103,7 @@ public class LookAllLessonActivity extends BaseActivity {
                     if (!ViewClickUtils.isFastClick()) {
                         if (TextUtils.equals(status, "2") && TextUtils.equals(is_task, "0")) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("CLASS_ID", item.getClass_id());
+                            bundle.putString(CommitWorkActivity.CLASS_ID, item.getClass_id());
                             ActivityUtils.startActivity(bundle, CommitWorkActivity.class);
                         }
                         if (TextUtils.equals(status, "1")) {

@@ -104,7 +104,7 @@ public class StudentLessonOrderDetailActivity extends BaseActivity {
                 break;
             case R.id.rtCommit:
                 //提交作业
-                bundle.putString("CLASS_ID", orderGoodsBean.getOg_id());
+                bundle.putString(CommitWorkActivity.CLASS_ID, orderGoodsBean.getOg_id());
                 ActivityUtils.startActivity(bundle, CommitWorkActivity.class);
                 break;
             case R.id.rtEva:

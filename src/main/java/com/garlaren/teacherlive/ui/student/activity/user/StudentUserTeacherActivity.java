@@ -97,7 +97,7 @@ public class StudentUserTeacherActivity extends BaseActivity {
                 helper.itemView.setOnClickListener(v -> {
                     if (!ViewClickUtils.isFastClick()) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("teacher_id", item.getInfo_user_id());
+                        bundle.putString(TeacherDetailActivity.TEACHER_ID, item.getInfo_user_id());
                         ActivityUtils.startActivity(bundle, TeacherDetailActivity.class);
                     }
                 });
