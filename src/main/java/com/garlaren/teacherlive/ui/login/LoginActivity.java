@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity {
         registerCode.setBtnClickListener(view -> sendSms(view));
     }
 
-    @OnClick({2131296925, 2131296373, 2131296376, 2131296966})
+    @OnClick({R.id.tvForgetPwd, R.id.btnLogin, R.id.btnRegister, R.id.tvRegisterDos})
     public void onViewClicked(View view) {
         // Fast repeat clicks are dropped so login or register requests are not sent twice.
         if (ViewClickUtils.isFastClick()) {
