@@ -207,7 +207,7 @@ public class LoginActivity extends BaseActivity {
                         // A null body is ignored with no message, so the user stays on this
                         // screen.
                         if (data != null) {
-                            loginUim(data);
+                            loginNim(data);
                         }
                     }
                 });
@@ -218,7 +218,7 @@ public class LoginActivity extends BaseActivity {
      *
      * @param data 用户信息
      */
-    private void loginUim(UserBean data) {
+    private void loginNim(UserBean data) {
         // The server login returns the account code and token for NIMClient. The NIMClient login
         // must also succeed before the user is saved as logged in.
         LoginInfo info = new LoginInfo(data.getInfo_yx_code(), data.getInfo_yx_token());
@@ -282,7 +282,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void success(UserBean data) {
                         if (data != null) {
-                            registerUim(data);
+                            registerNim(data);
                         }
                     }
                 });
@@ -293,8 +293,8 @@ public class LoginActivity extends BaseActivity {
      *
      * @param data 用户信息
      */
-    private void registerUim(UserBean data) {
-        // Works like loginUim except for the success message. The new account logs in to NIMClient
+    private void registerNim(UserBean data) {
+        // Works like loginNim except for the success message. The new account logs in to NIMClient
         // right away, and it is saved and routed only on success.
         LoginInfo info = new LoginInfo(data.getInfo_yx_code(), data.getInfo_yx_token());
         NIMClient.getService(AuthService.class).login(info)
