@@ -149,12 +149,12 @@ public class TeacherUserLessonOrderFragment extends BaseFragment {
                 .compose(bindToLifecycle())
                 .subscribe(new NetResponseObserver<TeacherListDataResult<TeacherLessonOrderBean>>() {
                     @Override
-                    public void success(TeacherListDataResult<TeacherLessonOrderBean> updateNormal) {
+                    public void success(TeacherListDataResult<TeacherLessonOrderBean> result) {
                         // Both finish calls run on every result, so the indicator for whichever
                         // gesture started the request is ended.
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
-                        List<TeacherLessonOrderBean> data = updateNormal.getData();
+                        List<TeacherLessonOrderBean> data = result.getData();
                         // Page 1 replaces the list and turns load-more back on, since an earlier
                         // short page may have turned it off.
                         if (page == 1) {
