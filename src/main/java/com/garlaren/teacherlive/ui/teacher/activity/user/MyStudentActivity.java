@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -123,7 +122,7 @@ public class MyStudentActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, TeacherStudentBean item) {
                 // The avatar value is a relative path. It is appended to a fixed host prefix.
-                ImageLoadUtil.loadImage(getContext(), "https://host.example/" + item.getAvatar(), (ImageView) helper.getView(R.id.ivHead));
+                ImageLoadUtil.loadImage(getContext(), "https://host.example/" + item.getAvatar(), helper.getView(R.id.ivHead));
                 helper.setText(R.id.tvName, item.getName())
                     .setText(R.id.tvSchool,item.getSchool());
             }

@@ -1,7 +1,6 @@
 package com.garlaren.teacherlive.ui.teacher.activity.user;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,8 +56,8 @@ public class StudentWorkActivity extends BaseActivity {
             protected void convert(BaseViewHolder helper, TeacherStudentWorkBean item) {
                 // Avatar and task image paths are joined onto the media host here and again for
                 // the preview, so change both together.
-                ImageLoadUtil.loadImage(StudentWorkActivity.this.getContext(), "https://media.example/" + item.getAvatar(), (ImageView) helper.getView(R.id.ivHead));
-                ImageLoadUtil.loadImage(StudentWorkActivity.this.getContext(), "https://media.example/" + item.getTask_img(), (ImageView) helper.getView(R.id.ivPic));
+                ImageLoadUtil.loadImage(StudentWorkActivity.this.getContext(), "https://media.example/" + item.getAvatar(), helper.getView(R.id.ivHead));
+                ImageLoadUtil.loadImage(StudentWorkActivity.this.getContext(), "https://media.example/" + item.getTask_img(), helper.getView(R.id.ivPic));
                 helper.setText(R.id.tvName, item.getName());
                 helper.setText(R.id.tvTime, item.getTask_time());
                 // Set on every bind, so a recycled row swaps in a listener for its own item.
