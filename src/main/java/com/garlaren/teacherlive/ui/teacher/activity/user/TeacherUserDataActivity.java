@@ -34,8 +34,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class TeacherUserDataActivity extends BaseActivity {
     /**
-     * Used as the picker's request code and also matched as the result code in setListener, so the
-     * picker must return 3 as its result code.
+     * Used as the picker's request code and matched again as the request code in setListener, so
+     * the picker's answer is told apart by this value, not by its result code.
      */
     public static final int CAT_ID = 3;
     @BindView(R.id.ivUserHead)
@@ -76,13 +76,13 @@ public class TeacherUserDataActivity extends BaseActivity {
 
     @Override
     public void setListener() {
-        // A result without intent data is ignored, and result codes other than CAT_ID fall through
+        // A result without intent data is ignored, and request codes other than CAT_ID fall through
         // with no effect.
-        getActivityResult((resultCode, data) -> {
+        getActivityResult((requestCode, data) -> {
             if (data == null) {
                 return;
             }
-            switch (resultCode) {
+            switch (requestCode) {
                 case CAT_ID: {
                     // "ids" is sent to the server; "text" is only displayed.
                     updateCat(data.getStringExtra("ids"), data.getStringExtra("text"));
