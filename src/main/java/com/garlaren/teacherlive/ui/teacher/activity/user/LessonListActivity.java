@@ -111,7 +111,7 @@ public class LessonListActivity extends BaseActivity {
                 rtFinish.setVisibility(View.GONE);
                 rtFinish.setOnClickListener(view -> {
                     if (ViewClickUtils.isFastClick())return;
-                    new CancelLessonDialog(getContext()).builder(onSureClick -> {
+                    new CancelLessonDialog(getContext()).builder(v -> {
 
                     }).show();
                 });
