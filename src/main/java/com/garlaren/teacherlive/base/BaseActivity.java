@@ -100,7 +100,7 @@ public abstract class BaseActivity extends BasePhotoActivity {
      * Holds a single listener, and a later call replaces it. The listener receives every request
      * code, and resultCode is not passed on.
      */
-    public void getActivityResult(ActivityResultListener listener) {
+    public void setActivityResultListener(ActivityResultListener listener) {
         this.listener = listener;
     }
 

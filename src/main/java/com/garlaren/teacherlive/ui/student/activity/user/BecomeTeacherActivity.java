@@ -90,7 +90,7 @@ public class BecomeTeacherActivity extends BaseActivity {
 
     @Override
     public void setListener() {
-        getActivityResult((requestCode, data) -> {
+        setActivityResultListener((requestCode, data) -> {
             if (data == null) return;
             switch (requestCode) {
                 case CITY:

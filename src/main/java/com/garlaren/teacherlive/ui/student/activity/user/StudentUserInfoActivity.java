@@ -72,7 +72,7 @@ public class StudentUserInfoActivity extends BaseActivity {
     public void setListener() {
         // A result with no intent leaves every field as it was; a city comes back in the "area"
         // extra.
-        getActivityResult((requestCode, data) -> {
+        setActivityResultListener((requestCode, data) -> {
             if (data == null) return;
             switch (requestCode) {
                 case CITY:

@@ -78,7 +78,7 @@ public class TeacherUserDataActivity extends BaseActivity {
     public void setListener() {
         // A result without intent data is ignored, and request codes other than CAT_ID fall through
         // with no effect.
-        getActivityResult((requestCode, data) -> {
+        setActivityResultListener((requestCode, data) -> {
             if (data == null) {
                 return;
             }
