@@ -132,6 +132,15 @@ public abstract class AppTest {
         assertEquals(count, rows.getAdapter().getItemCount());
     }
 
+    /** The same, with each load-more asked for by a finger pull at the end of the refresh layout. */
+    protected static void nextPageAfterFailure(View refresh, RecyclerView rows, long count) {
+        assertEquals(10, rows.getAdapter().getItemCount());
+        offline(() -> pull(refresh, false));
+        assertEquals(10, rows.getAdapter().getItemCount());
+        pull(refresh, false);
+        assertEquals(count, rows.getAdapter().getItemCount());
+    }
+
     /** Saves the user that the server's login answers, as LoginActivity does. */
     protected static UserBean signIn(String phone) {
         UserBean[] user = new UserBean[1];

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -117,23 +115,6 @@ public class ShopJobsTest extends AppTest {
         return r;
     }
 
-    /** A finger pull on a refresh layout: down (dy > 0) refreshes, up loads more. */
-    private static void pull(Activity activity, float dy) {
-        View layout = activity.findViewById(R.id.smartRefresh);
-        RecyclerView rv = activity.findViewById(R.id.rvList);
-        scroll(rv, dy > 0 ? 0 : rv.getAdapter().getItemCount() - 1);
-        long t = SystemClock.uptimeMillis();
-        float y = dy > 0 ? 100 : 1000;
-        float[] ys = {y, y + Math.signum(dy) * 40, y + Math.signum(dy) * 40 + dy, y + Math.signum(dy) * 40 + dy};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 4; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], 100, ys[i], 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        idle();
-    }
-
     /** The goods detail, opened with the extra the goods lists put. */
     private static Activity detail(String goodsId) {
         return open(ShopDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class)
@@ -208,16 +189,15 @@ public class ShopJobsTest extends AppTest {
         assertEquals("文具", ((TitleLayout) list.findViewById(R.id.titleLayout)).getTitle());
         assertEquals(10, count(list, R.id.rvList));
         assertEquals("儿童水彩笔", text(row(list, R.id.rvList, 0), R.id.tvGoodsName));
-        offline(() -> pull(list, -300));
-        assertEquals(10, count(list, R.id.rvList));
-        pull(list, -300);
-        assertEquals(11, count(list, R.id.rvList));
-        pull(list, -300);
+        View refresh = list.findViewById(R.id.smartRefresh);
+        nextPageAfterFailure(refresh, list.findViewById(R.id.rvList), 11);
+        pull(refresh, false);
         assertEquals(11, count(list, R.id.rvList));
         addGoods("910", "52");
-        pull(list, 300);
+        scroll(list.findViewById(R.id.rvList), 0);
+        pull(refresh, true);
         assertEquals(10, count(list, R.id.rvList));
-        pull(list, -300);
+        pull(refresh, false);
         assertEquals(12, count(list, R.id.rvList));
         assertEquals("商品910", text(row(list, R.id.rvList, 11), R.id.tvGoodsName));
         server.table("goods").removeIf(g -> g.get("g_id").getAsString().startsWith("9"));
@@ -260,11 +240,7 @@ public class ShopJobsTest extends AppTest {
         press(detail, R.id.tvEva);
         Activity reviews = next();
         assertEquals(GoodsEvaListActivity.class, reviews.getClass());
-        assertEquals(10, count(reviews, R.id.rvList));
-        offline(() -> pull(reviews, -300));
-        assertEquals(10, count(reviews, R.id.rvList));
-        pull(reviews, -300);
-        assertEquals(12, count(reviews, R.id.rvList));
+        nextPageAfterFailure(reviews.findViewById(R.id.smartRefresh), reviews.findViewById(R.id.rvList), 12);
         assertEquals("好评0", text(row(reviews, R.id.rvList, 11), R.id.tvEvaDes));
         server.table("order_goods").removeIf(og -> og.get("og_id").getAsString().startsWith("80"));
     }

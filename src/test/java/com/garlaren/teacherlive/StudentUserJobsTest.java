@@ -112,11 +112,7 @@ public class StudentUserJobsTest extends AppTest {
         assertEquals(s(me(), "money_balance"), text(wallet, R.id.tvMoney));
         assertTrue(shown(row(wallet, "充值")).contains("+1000.00"));
         RecyclerView list = wallet.findViewById(R.id.rvList);
-        assertEquals(10, list.getAdapter().getItemCount());
-        offline(() -> pull(wallet.findViewById(R.id.smartRefresh), false));
-        assertEquals(10, list.getAdapter().getItemCount());
-        pull(wallet.findViewById(R.id.smartRefresh), false);
-        assertEquals(all, list.getAdapter().getItemCount());
+        nextPageAfterFailure(wallet.findViewById(R.id.smartRefresh), list, all);
         server.table("ledger").removeIf(l -> s(l, "ftype").equals("奖励"));
     }
 
@@ -164,11 +160,7 @@ public class StudentUserJobsTest extends AppTest {
         String record = shown(row(records, "提现至draw42@example.com"));
         assertTrue(record, record.contains("审核中") && record.contains("-12.50"));
         RecyclerView list = records.findViewById(R.id.rvList);
-        assertEquals(10, list.getAdapter().getItemCount());
-        offline(() -> pull(records.findViewById(R.id.smartRefresh), false));
-        assertEquals(10, list.getAdapter().getItemCount());
-        pull(records.findViewById(R.id.smartRefresh), false);
-        assertEquals(all, list.getAdapter().getItemCount());
+        nextPageAfterFailure(records.findViewById(R.id.smartRefresh), list, all);
         server.table("withdrawal").removeIf(w -> s(w, "title").equals("提现至old"));
     }
 
@@ -183,11 +175,7 @@ public class StudentUserJobsTest extends AppTest {
         assertEquals("20", text(shells, R.id.tvShell));
         assertTrue(shown(row(shells, "注册赠送")).contains("+20"));
         RecyclerView list = shells.findViewById(R.id.rvList);
-        assertEquals(10, list.getAdapter().getItemCount());
-        offline(() -> pull(shells.findViewById(R.id.smartRefresh), false));
-        assertEquals(10, list.getAdapter().getItemCount());
-        pull(shells.findViewById(R.id.smartRefresh), false);
-        assertEquals(all, list.getAdapter().getItemCount());
+        nextPageAfterFailure(shells.findViewById(R.id.smartRefresh), list, all);
         server.table("ledger").removeIf(l -> s(l, "ftype").equals("签到"));
     }
 
@@ -233,11 +221,7 @@ public class StudentUserJobsTest extends AppTest {
         long all = server.table("address").stream().filter(a -> s(a, "user_id").equals("101")).count();
         back(list);
         RecyclerView rows = list.findViewById(R.id.rvList);
-        assertEquals(10, rows.getAdapter().getItemCount());
-        offline(() -> pull(list.findViewById(R.id.smartRefresh), false));
-        assertEquals(10, rows.getAdapter().getItemCount());
-        pull(list.findViewById(R.id.smartRefresh), false);
-        assertEquals(all, rows.getAdapter().getItemCount());
+        nextPageAfterFailure(list.findViewById(R.id.smartRefresh), rows, all);
         back(list);
         assertEquals(10, rows.getAdapter().getItemCount());
         server.table("address").removeIf(a -> s(a, "consignee").startsWith("收件人"));
@@ -286,11 +270,7 @@ public class StudentUserJobsTest extends AppTest {
         assertNull(row(teachers, "李明老师"));
         assertTrue(server.table("collect").stream().noneMatch(c -> s(c, "clt_obj_id").equals("103")));
         RecyclerView list = teachers.findViewById(R.id.rvList);
-        assertEquals(10, list.getAdapter().getItemCount());
-        offline(() -> pull(teachers.findViewById(R.id.smartRefresh), false));
-        assertEquals(10, list.getAdapter().getItemCount());
-        pull(teachers.findViewById(R.id.smartRefresh), false);
-        assertEquals(11, list.getAdapter().getItemCount());
+        nextPageAfterFailure(teachers.findViewById(R.id.smartRefresh), list, 11);
         server.table("collect").removeIf(c -> s(c, "clt_obj_id").startsWith("96"));
         server.table("user").removeIf(u -> s(u, "user_id").startsWith("96"));
     }

@@ -1,5 +1,6 @@
 package com.garlaren.teacherlive;
 
+import static com.garlaren.teacherlive.TeacherHomeJobsTest.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,7 +33,6 @@ import com.garlaren.teacherlive.ui.student.fragment.StudentUserFragment;
 import com.google.gson.JsonObject;
 
 import cn.jzvd.JzvdStd;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -100,12 +97,7 @@ public class TeacherBrowsingJobsTest extends AppTest {
         try {
             View tab = teacherTab();
             RecyclerView list = tab.findViewById(R.id.rvList);
-            assertEquals(10, list.getAdapter().getItemCount());
-            offline(() -> scrollToEnd(list));
-            assertEquals(10, list.getAdapter().getItemCount());
-            list.scrollToPosition(0);
-            scrollToEnd(list);
-            assertEquals(13, list.getAdapter().getItemCount());
+            nextPageAfterFailure(list, 13);
 
             click(tab, R.id.llLevel);
             pick(tab, R.id.sortLevel, "中级教师");
@@ -217,12 +209,7 @@ public class TeacherBrowsingJobsTest extends AppTest {
             click(detail, R.id.tvEva);
             Activity reviews = next(ParentEvaActivity.class);
             RecyclerView list = view(reviews, R.id.rvList);
-            assertEquals(10, list.getAdapter().getItemCount());
-            offline(() -> scrollToEnd(list));
-            assertEquals(10, list.getAdapter().getItemCount());
-            list.scrollBy(0, -100);
-            scrollToEnd(list);
-            assertEquals(12, list.getAdapter().getItemCount());
+            nextPageAfterFailure(list, 12);
         } finally {
             server.table("score").removeAll(added);
         }
@@ -259,12 +246,7 @@ public class TeacherBrowsingJobsTest extends AppTest {
         server.table("elective").addAll(added);
         try {
             pullDown(courses.findViewById(R.id.smartRefresh));
-            assertEquals(10, list.getAdapter().getItemCount());
-            offline(() -> scrollToEnd(list));
-            assertEquals(10, list.getAdapter().getItemCount());
-            list.scrollBy(0, -100);
-            scrollToEnd(list);
-            assertEquals(11, list.getAdapter().getItemCount());
+            nextPageAfterFailure(list, 11);
         } finally {
             server.table("elective").removeAll(added);
         }
@@ -370,7 +352,7 @@ public class TeacherBrowsingJobsTest extends AppTest {
 
     /** Taps after the app's half-second tap guard has passed. */
     private static void press(View view) {
-        wait(600);
+        TeacherHomeJobsTest.wait(600);
         assertTrue(view.performClick());
         idle();
     }
@@ -438,35 +420,10 @@ public class TeacherBrowsingJobsTest extends AppTest {
         return holder.itemView;
     }
 
-    private static void scrollToEnd(RecyclerView list) {
-        layout(list);
-        list.scrollBy(0, 100000);
-        idle();
-        layout(list);
-    }
-
-    /** Drags from the top of the layout downward, as a pull-to-refresh. */
+    /** A pull-to-refresh, then a layout pass for the new rows. */
     private static void pullDown(View refresh) {
-        long t = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 50, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 350, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, 750, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, 750, 0));
-        idle();
+        pull(refresh, true);
         layout(refresh);
-    }
-
-    private static void layout(View view) {
-        wait(50);
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1440);
-    }
-
-    private static void wait(int millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** More teachers like 张丽, so the list has thirteen. */
